@@ -1,0 +1,18 @@
+package blob.fxmodules;
+
+import blob.fxchain.EffectDevice;
+
+public final class BucketBrigadeInit extends blob.ports.PortModule {
+
+    public BucketBrigadeInit(EffectDevice device) {
+        super(device);
+    }
+
+    @Override
+    public final void defineParams() {
+        ((blob.devices.Device) device).getPort(0).handler = new blob.handlers.DefaultHandler();
+        ((blob.devices.Device) device).getPort(2).handler = new blob.handlers.DefaultHandler();
+
+        super.defineParams();
+    }
+}

@@ -1,0 +1,8 @@
+package blob.licensing;
+
+import java.security.PublicKey;
+import java.security.cert.CertificateException;
+
+public interface KeyProvider {
+	PublicKey getPublicKey() throws CertificateException;
+}

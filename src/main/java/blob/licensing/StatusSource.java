@@ -1,0 +1,5 @@
+package blob.licensing;
+
+public interface StatusSource {
+	LicenseStatus getStatus();
+}

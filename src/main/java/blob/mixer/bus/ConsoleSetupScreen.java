@@ -1,0 +1,358 @@
+package blob.mixer.bus;
+
+import blob.base.ClickListener;
+import blob.base.Metrics;
+import blob.binding.Property;
+import blob.busconfig.BusConfig;
+import blob.channels.Channel;
+import blob.containers.TitledGroup;
+import blob.context.UiContext;
+import blob.controls.Button;
+import blob.controls.ChannelBadge;
+import blob.decor.Divider;
+import blob.flow.BorderLayout;
+import blob.flow.CenteredCell;
+import blob.flow.ColumnLayout;
+import blob.flow.LinearLayout;
+import blob.flow.RowLayout;
+import blob.geometry.LayoutNode;
+import blob.grid.FlowGrid;
+import blob.grid.Grid;
+import blob.labels.TitleLabel;
+import blob.navigation.Navigator;
+import blob.options.Option;
+import blob.panel.BasePanel;
+import blob.pickers.Dropdown;
+import blob.routing.ChannelRange;
+import blob.screens.BaseScreen;
+import blob.section.Section;
+import blob.state.MixerState;
+import blob.tasks.UiTask;
+import blob.values.BitFlag;
+import blob.values.Derived;
+import blob.values.ObservableValue;
+import blob.view.View;
+import blob.widgets.CompositeView;
+import blob.widgets.ConnectionView;
+import blob.widgets.ListView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class ConsoleSetupScreen extends BaseScreen {
+
+    private BusConfigPanel busPanel;
+
+    static final class BusConfigPanel extends BasePanel {
+        private final TitledGroup busConfig = new TitledGroup(context, "Bus Config");
+        private final Dropdown groupCount = new Dropdown(context, "Group Count");
+        private final Dropdown mixCount = new Dropdown(context, "Mix Count");
+        private final StereoConfigPanel stereoConfig;
+
+        ObservableValue<Integer> primaryLinks;
+        ObservableValue<Integer> secondaryLinks;
+        private ObservableValue<Integer> groupLinks;
+
+        public BusConfigPanel(final UiContext context) {
+            super(context);
+
+            stereoConfig = new StereoConfigPanel(context, "Stereo Config", "Stereo", w -> {
+                primaryLinks.commit(this);
+                secondaryLinks.commit(this);
+            });
+
+            final ConnectionView connectionView = new ConnectionView(context);
+            subscriptions.add(connectionView.model.source.subscribe());
+
+            busConfig.add(groupCount);
+
+            busConfig.add(mixCount);
+
+            final Button applyButton = new Button(context, "Apply");
+
+            busConfig.add(applyButton);
+
+            add(stereoConfig);
+            add(busConfig);
+
+            applyButton.onClick = v -> {
+                groupLinks.commit(this);
+            };
+        }
+
+        public final void applyState(final MixerState<?> state) {
+            final BusConfig config = (BusConfig) state.properties.get("bc");
+            groupLinks = new ObservableValue<>(config.busCounts);
+            final Option[] groupNames = new Option[13];
+            final Option[] mixNames = new Option[groupNames.length];
+
+            for (int i = 0; i < groupNames.length; i++) {
+                groupNames[i] = Option.of(String.valueOf(i) + " Group" + (i == 1 ? "" : "s"));
+                mixNames[i] = Option.of(String.valueOf(i) + " Mix" + (i == 1 ? "" : "es"));
+            }
+
+            groupCount.bind(groupLinks, groupNames);
+            mixCount.bind(new Derived.Shifted(12, groupLinks), mixNames);
+            primaryLinks = new ObservableValue<>(config.inputLinks);
+
+            final List<ChannelGroup> list = new ArrayList<>();
+
+            list.add(new ChannelGroup(state.routing.inputs, primaryLinks, new AtomicInteger(0), true));
+
+            final AtomicInteger counter = new AtomicInteger(0);
+
+            secondaryLinks = new ObservableValue<>(config.busLinks);
+
+            list.add(new ChannelGroup(state.routing.mixes, secondaryLinks, counter, false));
+            list.add(new ChannelGroup(state.routing.matrices, secondaryLinks, counter, false));
+
+            final ChannelRange b = new ChannelRange(state.routing.mains);
+
+            b.count = 3;
+
+            list.add(new ChannelGroup(b, secondaryLinks, counter, false));
+
+            new UiTask(() -> stereoConfig.setChannels(list, state)).post();
+        }
+
+        @Override
+        public final void layout(final float x, final float y, final float width, final float height) {
+            final ColumnLayout d2 = new ColumnLayout(Metrics.spacing);
+
+            d2.header = stereoConfig;
+
+            d2.add(busConfig);
+
+            d2.build().place(x, y, width, height);
+        }
+    }
+
+    public static final class StereoConfigPanel extends CompositeView {
+        private final TitleLabel titleLabel;
+        private final Divider leftChannel = new Divider(context);
+        private final Button applyButton = new Button(context, "Apply");
+        private final Divider rightChannel = new Divider(context);
+        private final ChannelListPanel channelList;
+
+        public StereoConfigPanel(final UiContext context, final String title, final String groupTitle, final ClickListener applyHandler) {
+            super(context);
+
+            titleLabel = new TitleLabel(context, title);
+            channelList = new ChannelListPanel(context, groupTitle);
+            applyButton.onClick = applyHandler;
+
+            add(leftChannel);
+            add(titleLabel);
+            add(applyButton);
+            add(rightChannel);
+            add(channelList);
+        }
+
+        public final void setChannels(final List<ChannelGroup> groups, final MixerState<?> state) {
+            channelList.populate(groups, state);
+        }
+
+        @Override
+        public final void layoutChildren() {
+            final ColumnLayout d2 = new ColumnLayout(Metrics.spacing);
+
+            final BorderLayout t = new BorderLayout(null, rightChannel, channelList);
+
+            t.separatorStyle = 1;
+            t.bodyPadding = 2;
+
+            d2.header = t.build();
+
+            final LinearLayout row = new RowLayout(0, Metrics.spacing);
+
+            row.add(new CenteredCell(applyButton));
+
+            d2.addFooter(row.build());
+
+            new BorderLayout(titleLabel, leftChannel, d2.build()).build().place(x, y, width, height);
+        }
+    }
+
+    public static final class ChannelListPanel extends ListView<View> {
+        private final Grid channelGrid = new FlowGrid(context);
+        private final List<View> channelItems = new ArrayList<>();
+        private final String title;
+
+        public ChannelListPanel(final UiContext context, final String title) {
+            super(context);
+
+            this.title = title;
+
+            add(channelGrid);
+        }
+
+        public final void populate(final List<ChannelGroup> groups, final MixerState<?> state) {
+            for (final ChannelGroup group : groups) {
+                final Section across = new Section(context, group.channel.name, false);
+
+                across.indent = Metrics.spacing * 4f;
+
+                channelItems.add(across);
+                channelGrid.register(across.headerView);
+
+                for (int index = 0; index < group.links.size(); index++) {
+                    final ChannelStrip panel;
+
+                    if (group.stereo)
+                        panel = new StereoChannelStrip(context, title);
+                    else
+                        panel = new ChannelStrip(context, title);
+
+                    panel.bindChannel(group.channel, index, state, group.links.get(index));
+
+                    if (panel.isVisible()) {
+                        across.add(panel);
+                        channelGrid.register(panel);
+                    }
+                }
+            }
+        }
+
+        @Override
+        public final void layoutChildren() {
+            float rowY = y;
+
+            for (final View item : channelItems) {
+                item.setBounds(x, rowY, width, 2.1474836E09F);
+
+                rowY += item.getMeasuredSize().height + Metrics.spacing;
+            }
+
+            channelGrid.setBounds(x, y, width, height);
+        }
+    }
+
+    public static class ChannelStrip extends CompositeView {
+        final ChannelBadge gain = new ChannelBadge(context);
+        final Button label;
+
+        public ChannelStrip(final UiContext context, final String title) {
+            super(context);
+
+            label = new Button(context, title);
+
+            add(gain);
+            add(label);
+        }
+
+        public void bindChannel(final ChannelRange channel, final int offset, final MixerState<?> state, final Property<Boolean> tieRule) {
+            final Channel gainOptions = state.channels[channel.start + offset];
+
+            if (!gainOptions.isEnabled()) {
+                setVisible(false);
+                return;
+            }
+
+            gain.setChannel(gainOptions);
+            label.bindSelected(tieRule);
+        }
+
+        @Override
+        public LayoutNode buildLayout() {
+            gain.setWidth(Metrics.unitSize * 0.5f);
+
+            final LinearLayout o = new RowLayout(0, Metrics.spacing);
+
+            o.add(gain);
+            o.add(label);
+
+            return o.build();
+        }
+    }
+
+    public static final class StereoChannelStrip extends ChannelStrip {
+        private final ChannelBadge rightGain = new ChannelBadge(context);
+
+        public StereoChannelStrip(final UiContext context, final String title) {
+            super(context, title);
+
+            add(rightGain);
+        }
+
+        @Override
+        public final void bindChannel(final ChannelRange channel, final int offset, final MixerState<?> state, final Property<Boolean> tieRule) {
+            final Channel leftGain = state.channels[channel.start + (offset << 1)];
+            final Channel rightGain = state.channels[channel.start + (offset << 1) + 1];
+
+            gain.setChannel(leftGain);
+            this.rightGain.setChannel(rightGain);
+
+            label.bindSelected(tieRule);
+        }
+
+        @Override
+        public final LayoutNode buildLayout() {
+            gain.setWidth(Metrics.unitSize * 0.5f);
+            rightGain.setWidth(Metrics.unitSize * 0.5f);
+
+            final LinearLayout v = new RowLayout(0, Metrics.tightSpacing);
+
+            v.add(gain);
+            v.add(rightGain);
+            v.add(label);
+
+            return v.build();
+        }
+    }
+
+    public static final class ChannelGroup {
+        public final ChannelRange channel;
+        public final List<Property<Boolean>> links;
+        public final boolean stereo;
+
+        public ChannelGroup(final ChannelRange channel, final List<Property<Boolean>> links) {
+            this.channel = channel;
+            this.links = links;
+
+            stereo = true;
+        }
+
+        public ChannelGroup(final ChannelRange channel, final ObservableValue faders, final AtomicInteger offset, final boolean doubleResolution) {
+            this.channel = channel;
+
+            stereo = doubleResolution;
+
+            this.links = new ArrayList<>();
+
+            // each link takes the next bit of the shared mask
+            for (int index = 0; index < channelCount(); index++) {
+                final int currentOffset = offset.getAndIncrement();
+
+                links.add(new BitFlag(faders, 1 << currentOffset));
+            }
+        }
+
+        // stereo groups link channel pairs
+        private int channelCount() {
+            return stereo ? channel.count / 2 : channel.count;
+        }
+    }
+
+    public ConsoleSetupScreen(final Navigator context) {
+        super(context, 101);
+    }
+
+    @Override
+    public final void build() {
+        screenContext.setTitle("Console Setup");
+        screenContext.setSubtitle("Mixer Config");
+
+        busPanel = new BusConfigPanel(screenContext);
+
+        busPanel.applyState(mixerState);
+
+        screenContext.setContent(busPanel);
+    }
+
+    @Override
+    public final void onClose() {
+        if (busPanel != null)
+            busPanel.close();
+    }
+}

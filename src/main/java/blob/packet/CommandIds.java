@@ -1,0 +1,78 @@
+package blob.packet;
+
+import blob.protocol.IdTable;
+
+public class CommandIds extends IdTable {
+	@Override
+	public final int getTypeA() {
+		return 4104;
+	}
+
+	@Override
+	public int getTypeB() {
+		return 4130;
+	}
+
+	@Override
+	public int mapParam(int i) {
+		switch (i) {
+			case 0:
+				return 4105;
+			case 1:
+				return 4106;
+			case 2:
+				return 4107;
+			case 3:
+				return 4108;
+			case 4:
+				return 4109;
+			case 5:
+				return 4110;
+			case 6:
+				return 4111;
+			case 7:
+				return 4112;
+			case 8:
+				return 4113;
+			case 9:
+				return 4114;
+			case 10:
+				return 4115;
+			case 11:
+				return 4116;
+			case 12:
+				return 4117;
+			case 13:
+				return 4118;
+			case 14:
+				return 4119;
+			case 15:
+				return 4121;
+			case 16:
+				return 4120;
+			case 17:
+				return 4122;
+			case 18:
+				return 4123;
+			case 20:
+				return 4124;
+			case 21:
+				return 4125;
+			case 22:
+				return 4126;
+			case 23:
+				return 4127;
+		}
+		return 0;
+	}
+
+	@Override
+	public int getTypeD() {
+		return 4129;
+	}
+
+	@Override
+	public int getTypeC() {
+		return 4128;
+	}
+}

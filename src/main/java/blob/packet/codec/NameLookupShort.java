@@ -1,0 +1,19 @@
+package blob.packet.codec;
+
+import blob.naming.NameProvider;
+
+public final class NameLookupShort extends NameLookup {
+	public NameLookupShort(NameProvider provider) {
+		super(provider);
+	}
+
+	@Override
+	public final String getTitle() {
+		return getString(4099);
+	}
+
+	@Override
+	public final String getName(int i) {
+		return getString(i + 4103);
+	}
+}

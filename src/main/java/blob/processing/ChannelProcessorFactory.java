@@ -1,0 +1,19 @@
+package blob.processing;
+
+import blob.fxchain.EffectChain;
+import blob.fxchain.EffectDevice;
+
+public class ChannelProcessorFactory extends EffectChain {
+   public ChannelProcessorFactory(blob.engine.BaseEngine engine) {
+      this(engine, 0);
+   }
+
+   protected ChannelProcessorFactory(blob.engine.BaseEngine engine, int offset) {
+      super(engine, 16, 64, offset, 8);
+   }
+
+   @Override
+   public final EffectDevice createDevice(blob.frames.FrameSource source, int slot, int index, blob.mixer.MixerEngine engine, blob.binding.Binding binding) {
+      return new ChannelProcessor(this, slot, index, source, engine, binding);
+   }
+}

@@ -1,0 +1,20 @@
+package blob.render;
+
+import blob.world.WorldContext;
+
+import java.util.HashMap;
+
+public final class TileLookupWithTextureFinal extends TileLookupWithTexture {
+	public TileLookupWithTextureFinal(WorldContext world, int i, TextureLookup textureLookup) {
+		super(world, i, textureLookup);
+	}
+
+	@Override
+	public final int getBaseOffset(int id) {
+		return resolveOffset(id, new HashMap<>() {{
+			put(null, 9152);
+			put(context.fourthLayout.mode, 18720);
+			put(context.thirdLayout.mode, 7104);
+		}}) + 512;
+	}
+}

@@ -1,0 +1,150 @@
+package blob.routingpanels;
+
+import blob.app.Context;
+import blob.binding.Binding;
+import blob.binding.BindingListener;
+import blob.chainitems.ChainItemPanel;
+import blob.geom.Insets;
+import blob.indicators.LoadIndicator;
+import blob.lines.LineIndicator;
+import blob.model.ItemContext;
+import blob.render.Renderer;
+import blob.routing.Chain;
+import blob.routing.Port;
+import blob.routing2.OutputSelector;
+import blob.text.IconText;
+import blob.ui.Metrics;
+
+public final class LoadablePanel extends ChainItemPanel
+{
+    private final LoadIndicator loadIndicator = new LoadIndicator(context);
+
+    private final LineIndicator linePanel;
+
+    private final NodeListener nodeListener = new NodeListener();
+
+    private OutputSelector selector;
+
+    public LoadablePanel(Context context, ItemContext<?> itemContext)
+    {
+        super(context);
+
+        loadIndicator.setStyle(1);
+
+        linePanel = new LineIndicator(context, itemContext);
+
+        nameArea.width = Metrics.unitWidth * 1.2F;
+    }
+
+    @Override
+    public void bind(Port node, Chain<?> chain, int index, ItemContext<?> itemContext)
+    {
+        nameLabel.setText(node.getName());
+
+        linePanel.setLine(node.line);
+
+        selector = (OutputSelector) node;
+
+        selector.targetParam.addListener(nodeListener);
+        nodeListener.onNodeChanged(selector.targetParam.getValue());
+    }
+
+    @Override
+    public void dispose()
+    {
+        super.dispose();
+
+        if (selector != null)
+            selector.targetParam.removeListener(nodeListener);
+    }
+
+    @Override
+    public void layout()
+    {
+        super.layout();
+
+        float loadHeight = height * .3F;
+        float lineHeight = loadHeight * .5F;
+        float lineWidth = width * .1F;
+        float loadWidth = width * .15F;
+        float margin = getPadding();
+        float name = nameBounds.width;
+
+        linePanel.setBounds(x + width - lineWidth - margin, y + margin, lineWidth,
+                height - margin * 2F);
+
+        loadIndicator.setBounds(x + name + (width - name) * .5F - loadWidth * .5F, y + height
+                * .5F - lineHeight, loadWidth, loadHeight);
+    }
+
+    @Override
+    public Insets getContentInsets()
+    {
+        Insets ps = super.getContentInsets();
+
+        ps.right += linePanel.width + Metrics.padding;
+
+        return ps;
+    }
+
+    @Override
+    public void draw(Renderer graphics, float alpha)
+    {
+        super.draw(graphics, alpha);
+
+        loadIndicator.draw(graphics, alpha);
+        linePanel.draw(graphics, alpha);
+    }
+
+    /**
+     * Called when the selector's target changes, to show the selected node's name and bind to it.
+     */
+    final class NodeListener implements BindingListener
+    {
+        private NodeListener() {}
+
+        @Override
+        public void dataChanged(Object sender, Object data)
+        {
+            onNodeChanged((Port) sender);
+        }
+
+        public void onNodeChanged(Port node)
+        {
+            clearBinding();
+            valueLabel.dispose();
+
+            if (node == null)
+            {
+                showOff();
+
+                return;
+            }
+
+            final Binding binding = node.getBinding();
+
+            if (binding == null)
+            {
+                showOff();
+
+                return;
+            }
+            else
+                loadIndicator.setVisible(true);
+
+            setBinding(binding);
+
+            if (node.getIcon() == null)
+                valueLabel.setText(node.getName());
+            else
+                valueLabel.setContent(new IconText(node.getIcon(), node.getName(), true));
+        }
+
+        private void showOff()
+        {
+            loadIndicator.setVisible(false);
+            valueLabel.setText("Off");
+            showUnbound();
+        }
+    }
+}

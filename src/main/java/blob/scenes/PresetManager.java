@@ -1,0 +1,140 @@
+package blob.scenes;
+
+import blob.addressing.AddressSource;
+import blob.collections.ObservableList;
+import blob.data.MessageHandler;
+import blob.device.PresetMessage;
+import blob.host.Host;
+import blob.library.LibraryEntry;
+import blob.library.LibraryPreset;
+import blob.library.PresetLibrary;
+import blob.messages.Message;
+import blob.meta.Section;
+import blob.output.OutputBank;
+import blob.protocol.PresetOutput;
+import blob.session.DeviceHost;
+import blob.show.Preset;
+import blob.show.PresetProvider;
+import blob.storage.PresetStore;
+
+import java.io.IOException;
+
+@Section(name="presets")
+public class PresetManager implements PresetProvider {
+	static final class PresetMessageHandler extends MessageHandler {
+		private final PresetManager manager;
+		private PresetMessageHandler(String portName, PresetManager manager) {
+			super(portName);
+			this.manager = manager;
+		}
+
+		@Override
+	    public final void onMessage(Message message) {
+	        byte[] buffer = (byte[])message.payload;
+
+	        final PresetMessage bfr = new PresetMessage();
+	        bfr.parse(buffer);
+	        
+	        if (bfr.kind != 1281)
+	            return;
+	        
+	        manager.addPreset(bfr);	        
+	    }
+
+	}
+	
+	private static final String NAME = "PresetManager";
+	private final ObservableList<Preset> presets = new ObservableList<>();
+	private final Host<?> settings;
+	private final PresetLibrary<? extends LibraryEntry> presetSource;
+	private final OutputBank<?> output;
+	private final PresetStore presetSerializer;
+	   
+	public PresetManager(OutputBank output, final DeviceHost server, PresetStore presetSerializer) {		
+		this.output = output;
+		this.presetSerializer = presetSerializer;
+		
+		this.settings = server;
+		this.presetSource = server.presetLibrary;
+
+		if (server.isOffline()) {
+		    for (final LibraryPreset item: this.presetSource.getPresets()) {
+		    	presets.add(new PresetItem(presets.size(), item.number, item.getName(), 0, 0));
+		    }
+		}
+		else {
+		    AddressSource mg = output.getAddresses();			
+	        final PresetMessageHandler listener = new PresetMessageHandler(mg.address(259), this);
+	        server.getRouter().register(listener, 1);
+		}
+	}
+
+	final void addPreset(final PresetMessage bfr) {	    
+		final PresetItem item = new PresetItem(presets.size(), bfr.number, bfr.name, bfr.kind, bfr.slot);
+        try {
+			presetSerializer.save(bfr, item);
+		} catch (IOException e) {
+		}
+        
+        presets.add(item);
+    }
+
+	@Override
+	public final ObservableList<Preset> createList() {
+		return new ObservableList<Preset>();
+	}
+
+	@Override
+	public final int getCount() {
+		return 0;
+	}
+
+	@Override
+	public final void recallPreset(int group, int number) {
+		for (final Preset item: this.presets) {
+			if (item.getNumber() != number)
+				continue;
+			
+			applyPreset(item, group);
+			break;									
+		}
+	}
+
+	@Override
+	public final void applyPreset(Preset item, int group) {
+		if (settings.isOffline()) {
+		    presetSource.groups[group].selectedPreset.set(item.getNumber(), null);			    
+		}
+		else {
+		    final PresetItem pitem = (PresetItem)item;
+		    byte[] presetData = new byte[0];
+            try {
+                presetData = presetSerializer.load(pitem);
+            } catch (IOException e) {
+                e.printStackTrace();
+                return;
+            }
+		    ((PresetOutput)(output.getOutput(group))).send(pitem, presetData, settings.getRouter());		
+		}		
+	}
+	
+	@Override
+	public final void onPresetRenamed (int number, int group, String name) {
+		
+	}
+
+	@Override
+	public final Iterable<? extends Preset> getPresets(int group) {
+		return this.presets;
+	}
+
+	@Override
+	public final void onPresetRemoved(Preset sender) {
+	}
+
+	@Override
+	public final void onPresetRecalled(Preset item, int group) {
+	}
+
+
+}

@@ -1,0 +1,5 @@
+package blob.scenes;
+
+public interface Resettable {
+    void reset();
+}

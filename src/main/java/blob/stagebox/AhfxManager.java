@@ -1,0 +1,186 @@
+package blob.stagebox;
+
+import blob.ahfx.AhfxConsole;
+import blob.channel.ChannelType;
+import blob.colour.NameColourManager;
+import blob.component.Compressor;
+import blob.component.Messages;
+import blob.console.ConsoleModel;
+import blob.core.Context;
+import blob.lookup.Lookup;
+import blob.mapping.ChannelMapper;
+import blob.mixer.FxManager;
+import blob.mixer.Mixer;
+import blob.node.Node;
+import blob.packet.AhfxCompressor;
+import blob.packet.BaseSession;
+import blob.packet.ChannelIdsAlt;
+import blob.packet.ItemRecord;
+import blob.packet.MessageStrings;
+import blob.packet.OpcodeTableV2;
+import blob.packet.ProfileSession;
+import blob.protocol.ChannelIdSet;
+import blob.protocol.Opcodes;
+import blob.render.AhfxReturnMixer;
+import blob.render.AhfxSendMixer;
+import blob.render.FxReturnMixer;
+import blob.render.ObjectLookupExt;
+import blob.render.TextureLookup;
+import blob.render.TileLookupExt;
+import blob.reply.AhfxNameLookup;
+import blob.packet.codec.ReplyPacketA;
+import blob.packet.codec.ReplyPacketB;
+import blob.packet.codec.ReplyPacketBase;
+import blob.util.Numbers;
+
+/**
+ * Manager for a StageBox with AHFX channels.
+ */
+public class AhfxManager extends StageBoxManager
+{
+  public AhfxManager(final Context renderer, final ConsoleModel manager)
+  {
+    super(renderer, manager);
+  }
+
+  @Override
+  public final ReplyPacketA createAhfxManager(final int profileId)
+  {
+    return new ReplyPacketA(this.createNode("AHFX Manager " + Numbers.toText(profileId + 1)));
+  }
+
+  private ReplyPacketB createAhfxFxManager(final int profileId)
+  {
+    return new ReplyPacketB(this.createNode("FX Manager " + Numbers.toText(profileId + 1)));
+  }
+
+  @Override
+  public final ReplyPacketBase createFxManager(final int profileId)
+  {
+    return this.createAhfxFxManager(profileId);
+  }
+
+  @Override
+  public final FxManager buildFxManager(final int profileId)
+  {
+    return this.createAhfxFxManager(profileId);
+  }
+
+  @Override
+  public final Messages createMessages()
+  {
+    return new MessageStrings();
+  }
+
+  @Override
+  public final Opcodes createOpcodes()
+  {
+    return new OpcodeTableV2();
+  }
+
+  @Override
+  public ChannelIdSet createChannelIds()
+  {
+    return new ChannelIdsAlt();
+  }
+
+  @Override
+  public final ChannelMapper createChannelMapper() {
+    return new OffsetChannelIdMapper(super.createChannelMapper());
+  }
+
+  @Override
+  public final Lookup createLookup(final int destination)
+  {
+    return new AhfxNameLookup(super.createLookup(destination));
+  }
+
+  @Override
+  public final Mixer createMatrixProxy(final int strider) {
+    return null;
+  }
+
+  @Override
+  public final NameColourManager createNameColourManager(final ChannelType command, final int strider)
+  {
+    final Node drawer = this.createNode(this.getChannelPrefix(command) + "Name Colour Manager");
+    return new AhfxNameColour(this.console, drawer, command, strider);
+  }
+
+  @Override
+  public final <X extends Node> X createIntermediateCompressor(final ChannelType command, int strider, int typeId)
+  {
+    return super.createIntermediateCompressor(command, strider, typeId);
+  }
+
+  @Override
+  public final ProfileSession createDynamics(final ChannelType command, int strider, int typeId)
+  {
+    if (command.id == 101) {
+      return this.register("AHFX Dynamics, FX Channel " + Numbers.toText(strider + 1), typeId, new ProfileSession());
+    }
+
+    return this.register("RETURN AHFX Dynamics, FX Channel " + Numbers.toText(strider + 1), typeId, new ProfileSession());
+  }
+
+  @Override
+  public final ItemRecord createParametricEq(final ChannelType command, int strider, int typeId)
+  {
+    if (command.id == 101) {
+      return this.register("Parametric EQ Send, AHFX Channel " + Numbers.toText(strider + 1), typeId, new ItemRecord());
+    }
+
+    return this.register("Parametric EQ, AHFX Channel " + Numbers.toText(strider + 1), typeId, new ItemRecord());
+  }
+
+  @Override
+  public Compressor createCompressor(final ChannelType command, int strider, int typeId)
+  {
+    final BaseSession baseSession = (BaseSession)new BaseSession().attach(this.createNode(this.label("Compressor, ", command, strider), typeId));
+    return new AhfxCompressor(baseSession);
+  }
+
+  @Override
+  public Mixer createMixer(ChannelType command, int strider, int typeId)
+  {
+    final AhfxConsole gl = (AhfxConsole)this.console;
+
+    if (command.id == 0) {
+      return (Mixer)new TileLookupExt(gl, command, strider, (TextureLookup)new TextureLookup(gl, command, strider).attach(this.createNode("Input to AHFX Proxy"))).attach(this.getInputMixerNode());
+    }
+
+    if (command.id == 101) {
+      return (Mixer)new AhfxSendMixer(gl, gl.ahfxSendChannel, strider).attach(this.createNode("AHFX Send Mixer"));
+    }
+
+    if (command.id == 102) {
+      return (Mixer)new AhfxReturnMixer(gl, strider << 1, (TextureLookup)new TextureLookup(gl, command, strider, 256).attach(this.createNode("AHFx Return to AHFX Proxy"))).attach(this.createNode("AHFX Return Mixer"));
+    }
+
+    if (command.id == 3) {
+      return (Mixer)new FxReturnMixer(gl, strider << 1, (TextureLookup)new TextureLookup(gl, command, strider, 512).attach(this.createNode("Fx Return to AHFX Proxy"))).attach(this.createNode("FX Return Mixer"));
+    }
+
+    if (command.id == 4 || command.id == 5 || command.id == 6 || command.id == 7) {
+      final TextureLookup input = (TextureLookup)new TextureLookup(gl, command, strider, 1024).attach(this.createNode("Mix To AHFX Proxy"));
+      return (Mixer)new ObjectLookupExt(gl, command, this.toMixIndex(command, strider), input).attach(this.getMixMixerNode());
+    }
+
+    return super.createMixer(command, strider, typeId);
+  }
+
+  @Override
+  public final String getChannelPrefix(final ChannelType command)
+  {
+    if (command.id == 101) {
+      return "Stereo AHFX Send Channel ";
+    }
+
+    if (command.id == 102) {
+      return "AHFX Return Channel ";
+    }
+
+    return super.getChannelPrefix(command);
+  }
+
+}

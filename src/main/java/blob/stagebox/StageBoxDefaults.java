@@ -1,0 +1,7 @@
+package blob.stagebox;
+
+import blob.manager.Defaults;
+
+public final class StageBoxDefaults extends Defaults
+{
+}
