@@ -1,0 +1,5 @@
+package blob.device;
+
+public interface DeviceInfo {
+	String getHardwareId() throws HardwareIdException;
+}

@@ -1,0 +1,7 @@
+package blob.error;
+
+public class AppException extends Exception {
+	public AppException(String message) {
+		super(message);
+	}
+}

@@ -1,0 +1,5 @@
+package blob.feature;
+
+public interface Feature {
+	int getId();
+}
