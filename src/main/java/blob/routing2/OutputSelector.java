@@ -42,7 +42,7 @@ public final class OutputSelector extends Sink implements ChangeListener {
 	}
 
 	private void updateTarget(Object changeData) {
-		Chain<Port> fromGroup = (Chain<Port>)sources.groupFor(((Integer)getGroupParam().get()).intValue());
+		Chain<Port> fromGroup = (Chain<Port>)sources.groupAt(((Integer)getGroupParam().get()).intValue());
 		// the input value is 1-based, 0 selects nothing
 		int idx = ((Integer)getInputParam().get()).intValue() - 1;
 		if(idx >= 0 && idx < fromGroup.items.size()) {
