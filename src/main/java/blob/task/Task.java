@@ -1,0 +1,9 @@
+package blob.task;
+
+public class Task {
+	public Runnable action;
+
+	public void start() {
+		action.run();
+	}
+}

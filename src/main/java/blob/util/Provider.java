@@ -1,0 +1,6 @@
+package blob.util;
+
+@FunctionalInterface
+public interface Provider<T> {
+	T get();
+}
