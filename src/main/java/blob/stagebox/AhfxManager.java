@@ -12,7 +12,7 @@ import blob.mapping.ChannelMapper;
 import blob.mixer.FxManager;
 import blob.mixer.Mixer;
 import blob.node.Node;
-import blob.packet.AhfxCompressor;
+import blob.packet.LoginIds;
 import blob.packet.BaseSession;
 import blob.packet.ChannelIdsAlt;
 import blob.packet.ItemRecord;
@@ -21,13 +21,12 @@ import blob.packet.OpcodeTableV2;
 import blob.packet.ProfileSession;
 import blob.protocol.ChannelIdSet;
 import blob.protocol.Opcodes;
-import blob.render.AhfxReturnMixer;
 import blob.render.AhfxSendMixer;
-import blob.render.FxReturnMixer;
+import blob.render.TileLookupWithTexture;
 import blob.render.ObjectLookupExt;
 import blob.render.TextureLookup;
 import blob.render.TileLookupExt;
-import blob.reply.AhfxNameLookup;
+import blob.packet.codec.NameLookupShort;
 import blob.packet.codec.ReplyPacketA;
 import blob.packet.codec.ReplyPacketB;
 import blob.packet.codec.ReplyPacketBase;
@@ -92,7 +91,7 @@ public class AhfxManager extends StageBoxManager
   @Override
   public final Lookup createLookup(final int destination)
   {
-    return new AhfxNameLookup(super.createLookup(destination));
+    return new NameLookupShort(super.createLookup(destination));
   }
 
   @Override
@@ -137,7 +136,7 @@ public class AhfxManager extends StageBoxManager
   public Compressor createCompressor(final ChannelType command, int strider, int typeId)
   {
     final BaseSession baseSession = (BaseSession)new BaseSession().attach(this.createNode(this.label("Compressor, ", command, strider), typeId));
-    return new AhfxCompressor(baseSession);
+    return new LoginIds(baseSession);
   }
 
   @Override
@@ -154,11 +153,11 @@ public class AhfxManager extends StageBoxManager
     }
 
     if (command.id == 102) {
-      return (Mixer)new AhfxReturnMixer(gl, strider << 1, (TextureLookup)new TextureLookup(gl, command, strider, 256).attach(this.createNode("AHFx Return to AHFX Proxy"))).attach(this.createNode("AHFX Return Mixer"));
+      return (Mixer)new TileLookupWithTexture(gl, strider << 1, (TextureLookup)new TextureLookup(gl, command, strider, 256).attach(this.createNode("AHFx Return to AHFX Proxy"))).attach(this.createNode("AHFX Return Mixer"));
     }
 
     if (command.id == 3) {
-      return (Mixer)new FxReturnMixer(gl, strider << 1, (TextureLookup)new TextureLookup(gl, command, strider, 512).attach(this.createNode("Fx Return to AHFX Proxy"))).attach(this.createNode("FX Return Mixer"));
+      return (Mixer)new TileLookupWithTexture(gl, strider << 1, (TextureLookup)new TextureLookup(gl, command, strider, 512).attach(this.createNode("Fx Return to AHFX Proxy"))).attach(this.createNode("FX Return Mixer"));
     }
 
     if (command.id == 4 || command.id == 5 || command.id == 6 || command.id == 7) {

@@ -10,8 +10,7 @@ import blob.packet.BaseSession;
 import blob.packet.ChannelIdsLegacy;
 import blob.packet.LoginIdsV2;
 import blob.protocol.ChannelIdSet;
-import blob.render.ModuleAhfxReturnMixer;
-import blob.render.ModuleFxReturnMixer;
+import blob.render.TileLookupWithTextureFinal;
 import blob.render.ObjectLookupFinal;
 import blob.render.TextureLookup;
 import blob.render.TileLookupWide;
@@ -46,12 +45,12 @@ public final class ModuleMixerManager extends AhfxManager {
 
         if (command.id == 102) {
             final TextureLookup input = (TextureLookup)new TextureLookup(gl, command, strider, 256).attach(this.createNode("AHFx Return to AHFX Proxy"));
-            return (Mixer)new ModuleAhfxReturnMixer(gl, strider << 1, input).attach(this.createNode("AHFX Return Mixer"));
+            return (Mixer)new TileLookupWithTextureFinal(gl, strider << 1, input).attach(this.createNode("AHFX Return Mixer"));
         }
 
         if (command.id == 3) {
             final TextureLookup input = (TextureLookup)new TextureLookup(gl, command, strider, 512).attach(this.createNode("Fx Return to AHFX Proxy"));
-            return (Mixer)new ModuleFxReturnMixer(gl, strider << 1, input).attach(this.createNode("FX Return Mixer"));
+            return (Mixer)new TileLookupWithTextureFinal(gl, strider << 1, input).attach(this.createNode("FX Return Mixer"));
         }
 
         if (command.id == 4 || command.id == 5 || command.id == 6 || command.id == 7) {

@@ -20,7 +20,6 @@ import blob.packet.CommandIds;
 import blob.packet.ConnectPacket;
 import blob.packet.HeartbeatPacket;
 import blob.packet.OpcodeTable;
-import blob.packet.StageBoxCompressor;
 import blob.packet.StringTable;
 import blob.protocol.ChannelIdSet;
 import blob.protocol.Opcodes;
@@ -142,7 +141,7 @@ public class StageBoxManager extends BaseManager
   @Override
   public Compressor createCompressor(final ChannelType command, int strider, int typeId)
   {
-    return new StageBoxCompressor();
+    return new CommandIds();
   }
 
   @Override

@@ -1,9 +1,9 @@
 package blob.packet.codec;
 
-import blob.naming.NameProvider;
+import blob.lookup.Lookup;
 
-public class NameLookup extends NameProvider {
-	public NameLookup(NameProvider provider) {
+public class NameLookup extends Lookup {
+	public NameLookup(Lookup provider) {
 		super(provider);
 	}
 

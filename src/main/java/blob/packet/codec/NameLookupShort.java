@@ -1,9 +1,9 @@
 package blob.packet.codec;
 
-import blob.naming.NameProvider;
+import blob.lookup.Lookup;
 
 public final class NameLookupShort extends NameLookup {
-	public NameLookupShort(NameProvider provider) {
+	public NameLookupShort(Lookup provider) {
 		super(provider);
 	}
 

@@ -1,0 +1,6 @@
+package blob.channel;
+
+import blob.protocol.Opcodes;
+
+public abstract class OpcodeSet implements Opcodes {
+}

@@ -1,0 +1,5 @@
+package blob.colour;
+
+public interface NameColourManager {
+	int getCount();
+}

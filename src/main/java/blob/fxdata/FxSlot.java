@@ -1,0 +1,5 @@
+package blob.fxdata;
+
+/** A slot an FX unit sits in. */
+public class FxSlot {
+}

@@ -1,0 +1,6 @@
+package blob.manager;
+
+import blob.core.Component;
+
+public final class AnalogueInput extends Component {
+}

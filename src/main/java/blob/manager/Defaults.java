@@ -1,0 +1,4 @@
+package blob.manager;
+
+public abstract class Defaults {
+}

@@ -1,0 +1,5 @@
+package blob.mixer;
+
+/** The manager of an FX unit. */
+public interface FxManager {
+}

@@ -1,0 +1,4 @@
+package blob.patchbay;
+
+/** A change to the routing. */
+public class Change {}

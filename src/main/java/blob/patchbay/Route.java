@@ -1,0 +1,4 @@
+package blob.patchbay;
+
+/** A route from a source to a sink. */
+public class Route {}

@@ -1,0 +1,4 @@
+package blob.patchbay;
+
+/** A saved routing state. */
+public class Snapshot {}

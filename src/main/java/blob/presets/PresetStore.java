@@ -1,0 +1,5 @@
+package blob.presets;
+
+/** Where presets are kept. */
+public class PresetStore {
+}

@@ -1,0 +1,5 @@
+package blob.presets;
+
+/** Where scenes are kept. */
+public class SceneStore {
+}

@@ -1,0 +1,6 @@
+package blob.protocol;
+
+import blob.node.Node;
+
+public abstract class PacketHandler extends Node implements PacketSource {
+}

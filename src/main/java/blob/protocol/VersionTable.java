@@ -1,0 +1,5 @@
+package blob.protocol;
+
+public abstract class VersionTable {
+	public abstract int getVersion();
+}

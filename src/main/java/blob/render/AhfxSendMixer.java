@@ -1,0 +1,12 @@
+package blob.render;
+
+import blob.layout.Layout;
+import blob.lookup.SpriteSource;
+import blob.world.WorldContext;
+
+/** The mixer of an AHFX send channel. */
+public final class AhfxSendMixer extends SpriteSource {
+	public AhfxSendMixer(WorldContext world, Layout layout, int i) {
+		super(world, layout, i);
+	}
+}

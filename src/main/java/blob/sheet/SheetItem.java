@@ -1,0 +1,6 @@
+package blob.sheet;
+
+// an item of a sheet, by its index
+public interface SheetItem {
+	int getIndex();
+}

@@ -1,0 +1,35 @@
+package blob.state;
+
+import blob.channels.Channel;
+import blob.routing.ChannelRange;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** What the program knows of the mixer: its channels, their ranges, its properties and services. */
+public class MixerState<T> {
+	public final Map<String, Object> properties = new HashMap<>();
+	public final Routing routing = new Routing();
+	public final Services services = new Services();
+	public Channel[] channels;
+
+	public MixerState(Channel[] channels) {
+		this.channels = channels;
+	}
+
+	public static final class Routing {
+		public ChannelRange inputs, mixes, matrices, mains;
+	}
+
+	public static final class Services {
+		private final Map<Class<?>, Object> map = new HashMap<>();
+
+		public <S> void put(Class<S> type, S service) {
+			map.put(type, service);
+		}
+
+		public <S> S get(Class<S> type) {
+			return type.cast(map.get(type));
+		}
+	}
+}
