@@ -34,7 +34,7 @@ public class DataNode<T> extends Value<T> {
 	public void set(T value, Object source) {
 		super.set(value, source);
 		if (source != null)
-			router.send(address, codec == null ? value : codec.encode(value));
+			router.send(address, codec == null ? (byte[]) value : codec.encode(value));
 	}
 
 	// a value from the device (what: who else delivered it); callback hears it once kept

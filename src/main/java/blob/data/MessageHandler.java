@@ -1,6 +1,6 @@
 package blob.data;
 
-import blob.messages.Message;
+import blob.message.Message;
 
 // receives the device's messages for one address
 public abstract class MessageHandler {

@@ -2,16 +2,16 @@ package blob.protocol;
 
 import blob.addressing.AddressSource;
 
-// addresses of the device's messages: the prefix and the message id
+// addresses of the device's messages: owner:id, the owner and type id of their Message
 public class AddressBuilder implements AddressSource {
-	private final String prefix;
+	private final String owner;
 
-	public AddressBuilder(String prefix) {
-		this.prefix = prefix;
+	public AddressBuilder(String owner) {
+		this.owner = owner;
 	}
 
 	@Override
 	public final String address(int id) {
-		return prefix + id;
+		return owner + ":" + id;
 	}
 }

@@ -2,8 +2,8 @@ package blob.protocol;
 
 // the older message set: scene reset (260), preset link (4108) and cue select (4096) are fixed ids
 public final class LegacyAddresses extends AddressBuilder {
-	public LegacyAddresses(String prefix) {
-		super(prefix);
+	public LegacyAddresses(String owner) {
+		super(owner);
 	}
 
 	public String resetAddress() {

@@ -4,24 +4,22 @@ import blob.binding.Observable;
 import blob.collections.ObservableList;
 import blob.data.DataNode;
 import blob.data.MessageHandler;
-import blob.messages.Message;
+import blob.event.EventBus;
+import blob.message.Message;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
-// carries messages between the program's nodes and handlers and one device, by address
-public class Router {
+// carries messages between the program's nodes and handlers (by address owner:type) and the device (topic "s")
+public class Router extends EventBus {
 	private final Map<String, List<Object>> ports = new HashMap<>();
 	private final Map<String, ObservableList<?>> lists = new HashMap<>();
-	private final Consumer<Message> device;
 	private final boolean remote;
 
-	// device: where messages to the device go (null: none); remote: driven through another program
-	public Router(Consumer<Message> device, boolean remote) {
-		this.device = device;
+	// remote: the device is driven through another program
+	public Router(boolean remote) {
 		this.remote = remote;
 	}
 
@@ -53,14 +51,18 @@ public class Router {
 	}
 
 	// a null payload asks for the value kept at the address
-	public void send(String address, Object payload) {
-		if (device != null)
-			device.accept(new Message(address, payload));
+	public void send(String address, byte[] payload) {
+		final int colon = address.lastIndexOf(':');
+		final Message message = new Message();
+		message.owner = address.substring(0, colon);
+		message.type = Integer.parseInt(address.substring(colon + 1));
+		message.payload = payload;
+		post("s", message);
 	}
 
 	// a message from the device, to everything at its address
 	public void receive(Message message) {
-		for (Object port : ports.getOrDefault(message.address, List.of())) {
+		for (Object port : ports.getOrDefault(message.owner + ":" + message.type, List.of())) {
 			if (port instanceof MessageHandler)
 				((MessageHandler) port).onMessage(message);
 			else

@@ -8,10 +8,10 @@ import blob.host.Host;
 import blob.library.LibraryEntry;
 import blob.library.LibraryPreset;
 import blob.library.PresetLibrary;
-import blob.messages.Message;
+import blob.message.Message;
 import blob.meta.Section;
 import blob.output.OutputBank;
-import blob.protocol.PresetOutput;
+import blob.reply.ReplyHandler;
 import blob.session.DeviceHost;
 import blob.show.Preset;
 import blob.show.PresetProvider;
@@ -114,7 +114,7 @@ public class PresetManager implements PresetProvider {
                 e.printStackTrace();
                 return;
             }
-		    ((PresetOutput)(output.getOutput(group))).send(pitem, presetData, settings.getRouter());		
+		    ((ReplyHandler)(output.getOutput(group))).reply(pitem, presetData, settings.getRouter());		
 		}		
 	}
 	

@@ -12,7 +12,7 @@ import blob.device.Device;
 import blob.choice.EnumOption;
 import blob.choice.EnumParam;
 import blob.io.ArrayBuffer;
-import blob.messages.Message;
+import blob.message.Message;
 import blob.observe.Observables;
 import blob.params.EnumNode;
 import blob.protocol.AddressBuilder;
