@@ -5,7 +5,7 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A value that tells its listeners when it changes. */
-public class Value<T> implements Observable<T> {
+public class Value<T> implements Binding<T> {
 
 	private T value;
 	private final List<ChangeListener> listeners = new CopyOnWriteArrayList<>();
@@ -13,6 +13,9 @@ public class Value<T> implements Observable<T> {
 	public Value() {}
 	public Value(T value) {
 		this.value = value;
+	}
+	public static <T> Value<T> of(T value) {
+		return new Value<>(value);
 	}
 
 	public T get() {
@@ -35,5 +38,9 @@ public class Value<T> implements Observable<T> {
 	}
 	public void removeListener(ChangeListener l) {
 		listeners.remove(l);
+	}
+	/** Tells the listeners the current value again. */
+	public void fireChanged(Object source) {
+		for(ChangeListener l : listeners) l.dataChanged(get(), source);
 	}
 }

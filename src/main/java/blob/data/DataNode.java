@@ -1,7 +1,7 @@
 package blob.data;
 
 import blob.binding.Observable;
-import blob.binding.Value;
+import blob.observable.Value;
 import blob.codec.Codec;
 import blob.routing.Router;
 

@@ -55,13 +55,13 @@ public class BaseEngine extends blob.mixer.MixerEngine {
    }
 
    private blob.dlivedevice.DLiveStatusModel buildStatusModel() {
-      blob.dlivestore.DLiveChannelStore store = this.registry.get(blob.dlivestore.DLiveChannelStore.class);
+      blob.stagebox.StageBoxManager store = this.registry.get(blob.stagebox.StageBoxManager.class);
       return new blob.dlivedevice.DLiveStatusModel(this, store);
    }
 
    @Override
    public blob.store.ChannelStore createChannelStore(blob.state.StateSource source) {
-      return new blob.dlivestore.DLiveChannelStore(source, (blob.transport.Transport)this.transport);
+      return new blob.stagebox.StageBoxManager(source, (blob.transport.Transport)this.transport);
    }
 
    @Override
@@ -111,7 +111,7 @@ public class BaseEngine extends blob.mixer.MixerEngine {
 
    @Override
    public final blob.scenebank.SceneProvider createSceneProvider() {
-      blob.dlivestore.DLiveChannelStore store = this.registry.get(blob.dlivestore.DLiveChannelStore.class);
+      blob.stagebox.StageBoxManager store = this.registry.get(blob.stagebox.StageBoxManager.class);
       return new blob.rack.RackScenes(store, this);
    }
 
@@ -127,7 +127,7 @@ public class BaseEngine extends blob.mixer.MixerEngine {
 
    @Override
    public final List<blob.listing.ListingGroup> createListingGroups() {
-      blob.dlivestore.DLiveChannelStore store = this.registry.get(blob.dlivestore.DLiveChannelStore.class);
+      blob.stagebox.StageBoxManager store = this.registry.get(blob.stagebox.StageBoxManager.class);
       List groups = new ArrayList<>();
       blob.listing.ListingGroup inputGroup = new blob.listing.ListingGroup(0);
       groups.add(inputGroup);
@@ -172,7 +172,7 @@ public class BaseEngine extends blob.mixer.MixerEngine {
 
    @Override
    public final blob.library.LibraryManager createLibraryManager() {
-      blob.store.ChannelStore store = (blob.dlivestore.DLiveChannelStore)this.registry.get(blob.dlivestore.DLiveChannelStore.class);
+      blob.store.ChannelStore store = (blob.stagebox.StageBoxManager)this.registry.get(blob.stagebox.StageBoxManager.class);
       return new blob.dlivelibrary.DLiveLibraryManager(this, store.getLibraryRoot());
    }
 

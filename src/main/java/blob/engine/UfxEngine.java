@@ -18,7 +18,7 @@ public class UfxEngine extends BaseEngine {
 
       for(int i = 0; i < channelCount; ++i) {
          blob.channel.Channel channel = channels[i];
-         if(channel.info.type.code != 101 && channel.info.type.code != 102 && channel.processor != null) {
+         if(channel.info.type.id != 101 && channel.info.type.id != 102 && channel.processor != null) {
             new blob.dlivefx.UfxInsertBinding(channel, presets);
          }
       }
@@ -32,7 +32,7 @@ public class UfxEngine extends BaseEngine {
 
    @Override
    public blob.store.ChannelStore createChannelStore(blob.state.StateSource source) {
-      return new blob.dlivestore.UfxChannelStore(source, (blob.transport.Transport)this.transport);
+      return new blob.stagebox.AhfxManager(source, (blob.transport.Transport)this.transport);
    }
 
    @Override

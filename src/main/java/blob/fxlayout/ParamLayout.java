@@ -1,7 +1,7 @@
 package blob.fxlayout;
 
 import blob.binding.BlockBinding;
-import blob.convert.ByteConverter;
+import blob.codec.ByteArrayCodec;
 import blob.data.DataParam;
 import blob.engine.BaseEngine;
 import blob.fxengine.FxEngine;
@@ -34,7 +34,7 @@ public final class ParamLayout extends ParamLayoutBase {
 
         for(int index = 0; index < 12; ++index) {
             ParamLayoutBase.Group group = new ParamLayoutBase.Group((GroupHost)this.engine);
-            DataParam block = DataParam.create(this.bus, this.table.address(this.table.blockIndex(index)), new byte[64], new ByteConverter());
+            DataParam block = DataParam.create(this.bus, this.table.address(this.table.blockIndex(index)), new byte[64], new ByteArrayCodec());
             this.bus.register(block);
             List bindings = new ArrayList<>();
             Iterator iterator = group.parameters().iterator();

@@ -1,8 +1,50 @@
 package blob.layout;
 
-/** The range of the AHFX channels on a console that has them. */
-public class GridLayout extends Layout {
+import blob.view.Element;
+
+/** The range of the AHFX channels on a console that has them; in the UI, equal cells in rows of a number of columns. */
+public class GridLayout extends LinearLayout {
+	private int columns;
+
 	public GridLayout(int mode, int firstId, int size) {
 		super(mode, firstId, size);
+	}
+
+	/** columns 0: all in one row. */
+	public GridLayout(int columns, float spacing) {
+		super(spacing);
+		this.columns = columns;
+	}
+
+	private int cols() {
+		return columns > 0 ? columns : Math.max(1, items.size());
+	}
+
+	private int rows() {
+		return (items.size() + cols() - 1) / cols();
+	}
+
+	@Override
+	public void layout() {
+		int c = cols(), r = rows();
+		float w = (width - spacing * (c - 1)) / c, h = (height - spacing * (r - 1)) / r;
+		for (int i = 0; i < items.size(); i++)
+			items.get(i).setBounds(x + (i % c) * (w + spacing), y + (i / c) * (h + spacing), w, h);
+	}
+
+	@Override
+	public float prefWidth() {
+		float w = 0;
+		for (Element e : items)
+			w = Math.max(w, e.prefWidth());
+		return cols() * (w + spacing) - spacing;
+	}
+
+	@Override
+	public float prefHeight() {
+		float h = 0;
+		for (Element e : items)
+			h = Math.max(h, e.prefHeight());
+		return rows() * (h + spacing) - spacing;
 	}
 }

@@ -1,7 +1,7 @@
 package blob.layout;
 
-/** A range of channel ids of one kind (mode). */
-public class Layout {
+/** A range of channel ids of one kind (mode); as an element, the base of the UI layouts. */
+public class Layout extends blob.view.Element {
 	public final int mode;
 	public final int firstId;
 	public final int size;
@@ -9,6 +9,10 @@ public class Layout {
 	public boolean doubled;
 	/** The range whose rows come before this one's. */
 	public Layout linked;
+
+	protected Layout() {
+		this(0, 0, 0);
+	}
 
 	public Layout(int mode, int firstId, int size) {
 		this.mode = mode;

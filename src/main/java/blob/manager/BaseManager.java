@@ -24,7 +24,7 @@ import blob.scene.SceneManager;
 import blob.util.Numbers;
 
 /** Builds a console's protocol tables, its nodes and names, and each channel's components. */
-public abstract class BaseManager {
+public abstract class BaseManager extends blob.store.ChannelStore {
 	public final Context context;
 	public final ConsoleModel console;
 	private Node inputMixerNode;

@@ -5,9 +5,15 @@ import blob.console.ChannelLayout;
 import blob.node.Node;
 
 /** The ids a console gives its channels, outputs, sources and slots. */
-public abstract class ChannelMapper extends Node {
+public abstract class ChannelMapper extends Node implements blob.table.ParamTable {
 	public ChannelMapper(Node owner) {
 		super(owner);
+	}
+
+	// the address of a message id of this map
+	@Override
+	public String address(int id) {
+		return name + ":" + id;
 	}
 
 	public abstract int getChannelId(ChannelType type, int index, int typeId, ChannelLayout layout);

@@ -1,7 +1,9 @@
 package blob.meter;
 
-/** A port's level meter. */
-public class Meter {
+import blob.binding.Value;
+
+/** A port's level meter: its value is the level. */
+public class Meter extends Value<Float> {
 	public float floor;
 
 	public void setFloor(float floor) {

@@ -1,5 +1,6 @@
 package blob.patchbay;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +11,8 @@ public class Chain<T> {
 	public final int id;
 	public final String detail;
 	public final List<T> items = new ArrayList<>();
+	/** The items read as ports, for raw chains too. */
+	public final Ports ports = new Ports(items);
 
 	public Chain(String name, int id) {
 		this(name, id, null);
@@ -18,5 +21,23 @@ public class Chain<T> {
 		this.name = name;
 		this.id = id;
 		this.detail = detail;
+	}
+
+	public static final class Ports extends AbstractList<Port> {
+		private final List<?> items;
+
+		Ports(List<?> items) {
+			this.items = items;
+		}
+
+		@Override
+		public Port get(int index) {
+			return (Port) items.get(index);
+		}
+
+		@Override
+		public int size() {
+			return items.size();
+		}
 	}
 }

@@ -14,6 +14,8 @@ public class Port extends Element {
 	public Element slot;
 	public Meter meter;
 	public boolean routable;
+	/** Where the port's line mark is drawn: 0 none. */
+	public int line;
 
 	private Value<Boolean> muteParam;
 	private Value<String> nameParam;
@@ -53,5 +55,12 @@ public class Port extends Element {
 	}
 	public void setIcon(IconParam icon) {
 		this.icon = icon;
+	}
+	public IconParam getIcon() {
+		return icon;
+	}
+	/** The port's level, or null for a port that carries no signal. */
+	public Value<Float> getBinding() {
+		return meter;
 	}
 }

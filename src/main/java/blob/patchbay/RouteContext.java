@@ -27,6 +27,14 @@ public class RouteContext<T> implements Iterable<Chain<T>> {
 	public Chain<T> groupAt(int index) {
 		return groups.get(index);
 	}
+	public int size() {
+		return groups.size();
+	}
+	/** The group with that id, or null. */
+	public Chain<T> findChain(int id) {
+		for(Chain<T> g : groups) if(g.id == id) return g;
+		return null;
+	}
 	public Chain<T> first() {
 		return groups.get(0);
 	}

@@ -3,7 +3,7 @@ package blob.patchbay;
 import blob.binding.Value;
 
 /** An output port, fed from the source its group and input parameters pick (1-based, 0 = none). */
-public class Sink extends Port {
+public class Sink extends Port implements PortSelection {
 
 	private Value<Integer> inputParam;
 	private Value<Integer> groupParam;

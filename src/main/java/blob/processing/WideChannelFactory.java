@@ -8,7 +8,7 @@ public final class WideChannelFactory extends ChannelProcessorFactory {
    }
 
    @Override
-   public final blob.dliverack.UltraSlot createUltraSlot(int slot, int index, ReplyPacketA source, blob.mixer.MixerEngine engine) {
+   public final blob.dliverack.UltraSlot createUltraSlot(int slot, int index, ReplyPacketA source, blob.engine.DeviceContext engine) {
       return new blob.dliverack.UltraSlot(this, slot, index, source, engine);
    }
 }

@@ -5,7 +5,7 @@ import blob.assets.Assets;
 import blob.processing.ChannelProcessor;
 import blob.collections.ObservableList;
 import blob.engine.BaseEngine;
-import blob.hosting.Host;
+import blob.host.Host;
 import blob.io.StreamUtils;
 import blob.mixer.Mixer;
 import blob.modules.ModuleWrapper;
@@ -35,7 +35,7 @@ public class PresetManager implements PresetSource {
     private final List<PresetEntry> compPresets = new ArrayList<>();
     private final Host<?> host;
     private final ProcessingContext<? extends Processor> context;
-    private final Mixer<?> engine;
+    private final BaseEngine engine;
     private final int presetVersion;
 
     private static final int TYPE_COMP = 1;
@@ -215,7 +215,7 @@ public class PresetManager implements PresetSource {
     private void applyFxBytes(byte[] data, int slot) {
         LoginIds target = (LoginIds)((ModuleWrapper)this.engine.slots[slot].module).target;
         if (!this.engine.isOffline()) {
-            target.sendPayload(data, this.engine.bus());
+            target.send(data, this.engine.bus());
         }
     }
 

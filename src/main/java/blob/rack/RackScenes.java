@@ -1,20 +1,20 @@
 package blob.rack;
 
 import blob.addressing.AddressMap;
-import blob.bus.Bus;
-import blob.bytes.Bytes;
+import blob.routing.Router;
+import blob.bytes.Buffer;
 import blob.collections.ObservableList;
 import blob.data.DataParam;
 import blob.engine.BaseEngine;
-import blob.observe.DataListener;
-import blob.observe.Observable;
+import blob.data.DataListener;
+import blob.binding.Observable;
 import blob.scenelist.NamedScene;
 import blob.scenelist.Scene;
 import blob.scenelist.SceneFactory;
 import blob.scenelist.SceneList;
 import blob.scenelist.SceneListBase;
 import blob.scenes.Resettable;
-import blob.scenes.SceneHandlers;
+import blob.scenes.ShowController;
 import blob.stagebox.StageBoxManager;
 
 public final class RackScenes extends SceneListBase implements DataListener, Resettable, SceneList {
@@ -25,7 +25,7 @@ public final class RackScenes extends SceneListBase implements DataListener, Res
     DataParam<byte[]> sceneBytesParam;
     Observable<Integer> ratioParam;
 
-    SceneHandlers.SettingsMessageHandler selectState;
+    ShowController.SettingsMessageHandler selectState;
 
     public RackScenes(StageBoxManager stageBoxes, BaseEngine engine) {
         this.modeParam = DataParam.local(0);
@@ -35,22 +35,22 @@ public final class RackScenes extends SceneListBase implements DataListener, Res
             this.scenes.add(new NamedScene(index, DataParam.text((String)null)));
         }
 
-        Bus bus;
-        (bus = engine.bus()).attach(this.scenes);
+        Router bus;
+        (bus = engine.bus()).attachList(this.scenes);
         AddressMap addresses = (AddressMap)stageBoxes.addressMap();
-        if (!bus.isReadOnly()) {
-            this.selectState = new SceneHandlers.SettingsMessageHandler(addresses.address(2), this.scenes);
-            bus.subscribe(this.selectState, 1);
+        if (!bus.isRemote()) {
+            this.selectState = new ShowController.SettingsMessageHandler(addresses.address(2), this.scenes);
+            bus.register(this.selectState, 1);
             this.sceneBytesParam = DataParam.create(bus, addresses.address(260), null, null);
-            this.ratioParam = engine.intParams.newParam(addresses.address(4108), 0);
+            this.ratioParam = engine.params.createInt(addresses.address(4108), 0);
             this.ratioParam.addListener(this);
-            bus.subscribe(this.ratioParam, 2);
+            bus.register(this.ratioParam, 2);
         }
 
         this.indexParam = DataParam.create(bus, addresses.address(4096), null, null);
-        bus.subscribe(this.indexParam, 1);
-        this.sceneParam = engine.intParams.newParam(addresses.address(4107), 0);
-        bus.subscribe(this.sceneParam, 2);
+        bus.register(this.indexParam, 1);
+        this.sceneParam = engine.params.createInt(addresses.address(4107), 0);
+        bus.register(this.sceneParam, 2);
     }
 
     private void setSceneValue(Integer value) {
@@ -115,7 +115,7 @@ public final class RackScenes extends SceneListBase implements DataListener, Res
     @Override
     public final void recall(int index) {
         byte[] data = new byte[2];
-        Bytes.Writer.putShort(data, 0, index);
+        Buffer.Shorts.put(data, 0, index);
         this.indexParam.set(data, this);
     }
 
@@ -140,20 +140,20 @@ public final class RackScenes extends SceneListBase implements DataListener, Res
 
     @Override
     public final void reset() {
-        this.selectState.index = 0;
+        this.selectState.cueIndex = 0;
 
         for(int index = 0; index < 500; ++index) {
             byte[] data = new byte[2];
-            Bytes.Writer.putShort(data, 0, index);
+            Buffer.Shorts.put(data, 0, index);
             this.sceneBytesParam.set(data, this);
         }
 
     }
 
     private void applySceneIndex(int index) {
-        this.selectState.index = index;
+        this.selectState.cueIndex = index;
         byte[] data = new byte[2];
-        Bytes.Writer.putShort(data, 0, index);
+        Buffer.Shorts.put(data, 0, index);
         this.sceneBytesParam.set(data, this);
     }
 

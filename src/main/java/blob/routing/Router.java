@@ -35,6 +35,10 @@ public class Router extends EventBus {
 		register(node, 2);
 	}
 
+	public void register(Observable<?> node) {
+		register(node, 2);
+	}
+
 	// mode 1: hears the device's messages; mode 2: also asks the device for what it keeps there
 	public void register(Observable<?> node, int mode) {
 		add(((DataNode<?>) node).address, node, mode);

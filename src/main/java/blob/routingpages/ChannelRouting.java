@@ -2,7 +2,7 @@ package blob.routingpages;
 
 import blob.chooser.SlotChooser;
 import blob.chooser.SlotLabelProvider;
-import blob.data.Binding;
+import blob.binding.Binding;
 import blob.data.DataListener;
 import blob.layout.BorderLayout;
 import blob.layout.FillLayout;
@@ -13,10 +13,10 @@ import blob.layout.SplitLayout;
 import blob.layout.WeightLayout;
 import blob.midi.ControlMapper;
 import blob.mixer.MixerModule;
-import blob.network.Chain;
-import blob.network.Network;
-import blob.network.Port;
-import blob.network.RouteContext;
+import blob.patchbay.Chain;
+import blob.patchbay.Network;
+import blob.patchbay.Port;
+import blob.patchbay.RouteContext;
 import blob.pages.ToolPage;
 import blob.panel.Panel;
 import blob.ports.Input;
@@ -30,7 +30,7 @@ import blob.style.Spacing;
 import blob.text.FormattedValue;
 import blob.toggle.Toggle;
 import blob.ui.Context;
-import blob.values.Value;
+import blob.binding.Value;
 import blob.widgets.Divider;
 
 import java.util.Arrays;
@@ -108,7 +108,7 @@ public final class ChannelRouting extends ToolPage implements DataListener
         selectedChannel = channel;
         sourceIndex.set(Integer.valueOf(-1), null);
         
-        Chain chain = routes.get(channel.intValue());
+        Chain chain = routes.groupAt(channel.intValue());
         
         control.register(0, channel.intValue(), chain.id);
     }
@@ -186,7 +186,7 @@ public final class ChannelRouting extends ToolPage implements DataListener
             this.channelSelect = channelSelect;
             this.routeList = routeList;
             this.routeSelect = routeSelect;
-            signalSource.bind(routeList, routeSelect, channelSelect);
+            signalSource.setRoutes(routeList, routeSelect, channelSelect);
             
             routeSelect.addListener(altListener);
             channelSelect.addListener(mainListener);
@@ -216,7 +216,7 @@ public final class ChannelRouting extends ToolPage implements DataListener
             layout.add(mainInput);
             layout.add(altInput);
             
-            gainPanel.bottom(new SplitLayout(new FillLayout(layout.build()).build(), gainBar).build());
+            gainPanel.setBottom(new SplitLayout(new FillLayout(layout.build()).build(), gainBar).build());
             gainPanel.center = source;
 
             gridDef.add(gainPanel.build(), 1.0f);
@@ -248,14 +248,14 @@ public final class ChannelRouting extends ToolPage implements DataListener
         private void applyRoute()
         {
             Network ports = activeSlotPorts();
-            Binding slotSelect = ports.chain();
-            Binding portSelect = ports.port();
+            Binding slotSelect = ports.getGroupParam();
+            Binding portSelect = ports.getInputParam();
             
-            Chain chain = routeList.get(routeSelect.get().intValue());
+            Chain chain = routeList.groupAt(routeSelect.get().intValue());
             Port port = chain.ports.get(channelSelect.get().intValue());
             
             slotSelect.set(Integer.valueOf(chain.id), this);
-            portSelect.set(Integer.valueOf(port.id), this);
+            portSelect.set(Integer.valueOf(port.number), this);
             
             int channel;
             
@@ -268,14 +268,14 @@ public final class ChannelRouting extends ToolPage implements DataListener
         public final void syncSelection()
         {
             Network ports = activeSlotPorts();
-            Binding routeDestIndex = ports.chain();
-            Binding destSlotIndex = ports.port();
+            Binding routeDestIndex = ports.getGroupParam();
+            Binding destSlotIndex = ports.getInputParam();
             
-            Chain chain = routeList.find(((Integer) routeDestIndex.get()).intValue());
+            Chain chain = routeList.findChain(((Integer) routeDestIndex.get()).intValue());
             boolean follow = followToggle.get().booleanValue();
 
             for (int route = 0; route < routeList.size(); route++) {
-                if (routeList.get(route) == chain) {
+                if (routeList.groupAt(route) == chain) {
                     selectedRoute = route;
                     
                     if (follow && routeSelect.get().intValue() != route) {
@@ -283,7 +283,7 @@ public final class ChannelRouting extends ToolPage implements DataListener
                     }
                     
                     for (int i = 0; i < chain.ports.size(); i++) {
-                        if (chain.ports.get(i).id == ((Integer) destSlotIndex.get()).intValue()) {
+                        if (chain.ports.get(i).number == ((Integer) destSlotIndex.get()).intValue()) {
                             selectedSlot = i;
                             
                             if (follow) {
@@ -392,8 +392,8 @@ public final class ChannelRouting extends ToolPage implements DataListener
             Input[] ports = slot.inputs;
             Input port = ports[followFlag.get().booleanValue() ? 1 : 0];
             Network outputs = port.routing();
-            this.portBinding = outputs.port();
-            chainBinding = outputs.chain();
+            this.portBinding = outputs.getInputParam();
+            chainBinding = outputs.getGroupParam();
         }
         
         

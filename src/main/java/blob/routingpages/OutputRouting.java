@@ -1,13 +1,13 @@
 package blob.routingpages;
 
-import blob.data.Binding;
+import blob.binding.Binding;
 import blob.data.DataListener;
 import blob.layout.WeightLayout;
 import blob.midi.ControlMapper;
-import blob.network.Chain;
-import blob.network.Port;
-import blob.network.PortSelection;
-import blob.network.RouteContext;
+import blob.patchbay.Chain;
+import blob.patchbay.Port;
+import blob.patchbay.PortSelection;
+import blob.patchbay.RouteContext;
 import blob.pages.ToolPage;
 import blob.panel.Panel;
 import blob.routing2.OutputSelector;
@@ -16,7 +16,7 @@ import blob.screen.Screen;
 import blob.routingpanels.OutputGroup;
 import blob.routingpanels.SignalGroup;
 import blob.ui.Context;
-import blob.values.Value;
+import blob.binding.Value;
 
 public final class OutputRouting extends ToolPage
 {
@@ -102,7 +102,7 @@ public final class OutputRouting extends ToolPage
             }
             
             channelIndex = index.intValue();
-            Chain chain = channelRoutes.get(index.intValue());
+            Chain chain = channelRoutes.groupAt(index.intValue());
             
             control.register(0, index.intValue() + 1, chain.id);
         }
@@ -127,7 +127,7 @@ public final class OutputRouting extends ToolPage
             }
             
             outputIndex = index.intValue();
-            Chain chain = outRoutes.get(index.intValue());
+            Chain chain = outRoutes.groupAt(index.intValue());
             
             control.register(1, index.intValue(), chain.id + 1);
         }
@@ -180,8 +180,8 @@ public final class OutputRouting extends ToolPage
             RouteContext<Port> channelRoutes)
         {
             this.routes = routes;
-            outputRow.bind(routes, outputSelect, outputIndex);
-            signalSource.bind(channelRoutes, channelSelect, channelIndex);
+            outputRow.setRoutes(routes, outputSelect, outputIndex);
+            signalSource.setRoutes(channelRoutes, channelSelect, channelIndex);
             outputIndex.fireChanged(null);
         }
         
@@ -202,11 +202,11 @@ public final class OutputRouting extends ToolPage
         public final void updateOutputIndex(Integer output)
         {
             PortSelection route = this.selectedRoute;
-            int outputIdx = (Integer) route.chain().get();
+            int outputIdx = (Integer) route.getGroupParam().get();
             int channelIdx = -1;
             
             if (output.intValue() == outputIdx - 1) {
-                channelIdx = (Integer) route.port().get() - 1;
+                channelIdx = (Integer) route.getInputParam().get() - 1;
             }
             
             channelIndex.set(Integer.valueOf(channelIdx), null);
@@ -215,7 +215,7 @@ public final class OutputRouting extends ToolPage
         
         private OutputSelector currentRoute()
         {
-            return (OutputSelector) routes.get(outputSelect.get().intValue())
+            return (OutputSelector) routes.groupAt(outputSelect.get().intValue())
                 .ports.get(outputIndex.get().intValue());
         }
         
@@ -255,7 +255,7 @@ public final class OutputRouting extends ToolPage
                 
                 // stored selections are one-based, zero means unrouted
                 if ((outputIdx =
-                    ((Integer) selectedRoute.chain().get()).intValue() - 1) < 0) {
+                    ((Integer) selectedRoute.getGroupParam().get()).intValue() - 1) < 0) {
                     channelIndex.set(Integer.valueOf(-1), null);
                 } else {
                     if (channelSelect.get().intValue() != outputIdx) {
@@ -263,7 +263,7 @@ public final class OutputRouting extends ToolPage
                     }
                     
                     channelIndex.set(
-                        Integer.valueOf(((Integer) selectedRoute.port().get()).intValue() - 1), null);
+                        Integer.valueOf(((Integer) selectedRoute.getInputParam().get()).intValue() - 1), null);
                 }
             }
             
@@ -281,14 +281,14 @@ public final class OutputRouting extends ToolPage
             private void selectRoute()
             {
                 if (selectedRoute != null) {
-                    selectedRoute.port().removeListener(sourceListener);
-                    selectedRoute.chain().removeListener(sourceListener);
+                    selectedRoute.getInputParam().removeListener(sourceListener);
+                    selectedRoute.getGroupParam().removeListener(sourceListener);
                 }
                 
                 selectedRoute = (OutputSelector)
-                    routes.get(outputSelect.get().intValue()).ports.get(outputIndex.get().intValue());
-                selectedRoute.port().addListener(sourceListener);
-                selectedRoute.chain().addListener(sourceListener);
+                    routes.groupAt(outputSelect.get().intValue()).ports.get(outputIndex.get().intValue());
+                selectedRoute.getInputParam().addListener(sourceListener);
+                selectedRoute.getGroupParam().addListener(sourceListener);
                 updateOutputIndex(channelSelect.get());
             }
             
@@ -315,16 +315,16 @@ public final class OutputRouting extends ToolPage
                 int srcIdx = (Integer) channelSelect.get() + 1;
                 
                 if (srcIdx <= 0 || index == 0) {
-                    route.chain().set(Integer.valueOf(0), this);
-                    route.port().set(Integer.valueOf(0), this);
+                    route.getGroupParam().set(Integer.valueOf(0), this);
+                    route.getInputParam().set(Integer.valueOf(0), this);
                     return;
                 }
                 
-                if ((Integer) route.chain().get() != srcIdx) {
-                    route.chain().set(Integer.valueOf(srcIdx), this);
+                if ((Integer) route.getGroupParam().get() != srcIdx) {
+                    route.getGroupParam().set(Integer.valueOf(srcIdx), this);
                 }
                 
-                route.port().set(index, this);
+                route.getInputParam().set(index, this);
             }
             
             

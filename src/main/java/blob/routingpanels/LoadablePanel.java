@@ -9,8 +9,8 @@ import blob.indicators.LoadIndicator;
 import blob.lines.LineIndicator;
 import blob.model.ItemContext;
 import blob.render.Renderer;
-import blob.routing.Chain;
-import blob.routing.Port;
+import blob.patchbay.Chain;
+import blob.patchbay.Port;
 import blob.routing2.OutputSelector;
 import blob.text.IconText;
 import blob.ui.Metrics;
@@ -39,7 +39,7 @@ public final class LoadablePanel extends ChainItemPanel
     @Override
     public void bind(Port node, Chain<?> chain, int index, ItemContext<?> itemContext)
     {
-        nameLabel.setText(node.getName());
+        nameLabel.setText(node.getDisplayName());
 
         linePanel.setLine(node.line);
 
@@ -135,9 +135,9 @@ public final class LoadablePanel extends ChainItemPanel
             setBinding(binding);
 
             if (node.getIcon() == null)
-                valueLabel.setText(node.getName());
+                valueLabel.setText(node.getDisplayName());
             else
-                valueLabel.setContent(new IconText(node.getIcon(), node.getName(), true));
+                valueLabel.setContent(new IconText(node.getIcon(), node.getDisplayName(), true));
         }
 
         private void showOff()

@@ -12,9 +12,9 @@ import blob.layout.PaddingWrapper;
 import blob.layout.RowLayout;
 import blob.options.Option;
 import blob.routedialogs.SignalGroupDialog;
-import blob.routing.Chain;
-import blob.routing.Port;
-import blob.routing.RouteContext;
+import blob.patchbay.Chain;
+import blob.patchbay.Port;
+import blob.patchbay.RouteContext;
 import blob.selectors.OptionSelector;
 import blob.tasks.UiTask;
 import blob.ui.Metrics;
@@ -89,7 +89,7 @@ public class SignalGroup extends Container implements BindingListener
         final Option[] outputs = new Option[routes.size()];
 
         for (int j = 0; j < routes.size(); j++)
-            outputs[j] = Option.of(routes.get(j).name, j);
+            outputs[j] = Option.of(routes.groupAt(j).name, j);
 
         binding = selectBinding;
         selector.setOptions(selectBinding, outputs);
@@ -132,7 +132,7 @@ public class SignalGroup extends Container implements BindingListener
         {
             panelFactory.dispose();
 
-            current = routeContext.get(index);
+            current = routeContext.groupAt(index);
 
             panelFactory.setChain(
                     current,

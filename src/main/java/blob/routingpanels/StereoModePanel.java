@@ -10,8 +10,8 @@ import blob.lines.LineIndicator;
 import blob.model.ItemContext;
 import blob.params.ParamKeys;
 import blob.render.Renderer;
-import blob.routing.Chain;
-import blob.routing.Port;
+import blob.patchbay.Chain;
+import blob.patchbay.Port;
 import blob.routing2.Channel;
 import blob.ui.Metrics;
 

@@ -33,11 +33,11 @@ import java.nio.charset.StandardCharsets;
 public final class ShowController extends AbstractSheet implements ChangeListener, Resettable, Sheet {
 	public static final class SettingsMessageHandler extends MessageHandler {
 
-		private final ObservableList<SceneItem> scenes;
+		private final ObservableList<? extends SceneItem> scenes;
 		public int cueIndex = 0;
 		private ClickListener callback;
 		
-		public SettingsMessageHandler(String portName, ObservableList<SceneItem> scenes) {
+		public SettingsMessageHandler(String portName, ObservableList<? extends SceneItem> scenes) {
 			super(portName);
 			this.scenes = scenes;
 		}

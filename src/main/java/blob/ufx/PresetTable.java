@@ -1,8 +1,8 @@
 package blob.ufx;
 
 import blob.enumcatalog.OptionCatalog;
-import blob.enums.EnumOption;
-import blob.enums.EnumParam;
+import blob.choice.EnumOption;
+import blob.choice.EnumParam;
 import blob.tables.MixerParamTable;
 
 public final class PresetTable extends MixerParamTable {

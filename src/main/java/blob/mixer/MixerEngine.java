@@ -1,0 +1,198 @@
+package blob.mixer;
+
+import blob.binding.Value;
+import blob.channel.Channel;
+import blob.channel.ChannelType;
+import blob.connection.ConnectionInfo;
+import blob.console.ConsoleModel;
+import blob.control.ControlHandler;
+import blob.core.Engine;
+import blob.data.MessageHandler;
+import blob.device.DeviceInfo;
+import blob.effect.EffectFactory;
+import blob.event.EventBus;
+import blob.extras.ExtraPanel;
+import blob.groups.GroupHost;
+import blob.layout.LayoutSet;
+import blob.library.LibraryManager;
+import blob.listing.ChannelListing;
+import blob.listing.ListingGroup;
+import blob.mapping.ChannelMapper;
+import blob.message.Message;
+import blob.meter.MeterModel;
+import blob.model.MixerModel;
+import blob.modules.ModuleWrapper;
+import blob.options.Options;
+import blob.processing.ProcessingContext;
+import blob.processing.Processor;
+import blob.routing.Router;
+import blob.scene.SceneReader;
+import blob.scenebank.SceneProvider;
+import blob.scenefile.SceneFile;
+import blob.session.Session;
+import blob.state.MixerState;
+import blob.state.StateSource;
+import blob.status.StatusBar;
+import blob.status.StatusModel;
+import blob.store.ChannelStore;
+import blob.syncable.Syncable;
+import blob.transport.Transport;
+import blob.ui.DeviceView;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+// the engine of a device model: connect() takes it through its lifecycle over a session to the mixer
+public abstract class MixerEngine extends blob.engine.DeviceContext implements Engine<MixerModel>, GroupHost {
+	protected final MixerModel model;
+	protected final Services registry = services;
+	public final LayoutSet layoutRegistry = new LayoutSet();
+	protected final Router output = router;
+	public final EventBus eventBus = new EventBus();
+	public final Executor executor = Runnable::run;
+	public final Value<byte[]> meterFeed = new Value<>();
+	protected ConsoleModel transport;
+	public Channel[] channels = new Channel[0];
+	public Slot[] slots = new Slot[0];
+	public ProcessingContext<Processor> context;
+	private boolean passive;
+
+	// what the lifecycle built
+	public ChannelStore store;
+	public MixerState<?> state;
+	public EffectFactory<?> effects;
+	public blob.paramtable.ParamTable paramTable;
+	public List<ListingGroup> listingGroups;
+	public ChannelListing[] listings;
+	public StatusBar statusBar;
+	public SceneProvider sceneProvider;
+	public MeterModel meterModel;
+	public StatusModel statusModel;
+	public LibraryManager libraryManager;
+	public DeviceView deviceView;
+
+	public MixerEngine(MixerModel model) {
+		this.model = model;
+	}
+
+	// a compressor slot of the input channels
+	public static final class Slot {
+		public final ModuleWrapper module;
+
+		public Slot(ModuleWrapper module) {
+			this.module = module;
+		}
+	}
+
+	@Override
+	public final MixerModel device() {
+		return model;
+	}
+
+	public Router bus() {
+		return router;
+	}
+
+	public boolean isOffline() {
+		return transport == null;
+	}
+
+	@Override
+	public boolean isReadOnly() {
+		return passive;
+	}
+
+	@Override
+	public List<Options> groupParameters() {
+		return params.all();
+	}
+
+	@Override
+	public void connect(Session session, ConnectionInfo info) {
+		passive = info.options.passive;
+		Transport t = session.transport;
+		model.context.driver.createProtocol().describe(t);
+		t.attach(router);
+		transport = t;
+		store = createChannelStore(session);
+		registry.register(store);
+		MixerState<?> state = this.state = new MixerState<>(new blob.channels.Channel[0]);
+		state.channelMap = store.createChannelMapper();
+		state.router = router;
+		registry.register(state);
+		onStateCreated(state);
+		ChannelType inputs = t.inputChannel;
+		slots = new Slot[inputs.size];
+		channels = new Channel[inputs.size];
+		for (int i = 0; i < inputs.size; i++) {
+			slots[i] = new Slot(new ModuleWrapper(store.createCompressor(inputs, i, 0)));
+			channels[i] = new Channel(new Channel.Info(inputs, i), null);
+		}
+		effects = createEffectFactory();
+		onStateLoaded(state, session);
+		paramTable = createParamTable();
+		listingGroups = createListingGroups();
+		listings = new ChannelListing[channels.length];
+		for (int i = 0; i < channels.length; i++)
+			listings[i] = createListing(channels[i], i);
+		statusBar = createStatusBar();
+		sceneProvider = createSceneProvider();
+		meterModel = createMeterModel();
+		statusModel = createStatusModel();
+		libraryManager = createLibraryManager();
+		deviceView = createDeviceView(info.device);
+		onConnected(session, info);
+	}
+
+	// the control handler hears the messages at the channel map's address
+	protected void bindHandler(ChannelMapper mapper, ControlHandler handler) {
+		router.register(new MessageHandler(mapper.address(mapper.getMapperId())) {
+			@Override
+			public void onMessage(Message message) {
+				handler.onMessage(message);
+			}
+		}, 1);
+	}
+
+	public void onConnected(Session session, ConnectionInfo info) {
+		if (!passive)
+			for (Syncable syncable : getSyncables())
+				syncable.sync();
+	}
+
+	public abstract ChannelStore createChannelStore(StateSource source);
+
+	public abstract void onStateCreated(MixerState state);
+
+	public abstract void onStateLoaded(MixerState state, Session session);
+
+	public abstract DeviceView createDeviceView(DeviceInfo info);
+
+	public abstract SceneReader createSceneReader(SceneFile file);
+
+	public abstract Syncable[] getSyncables();
+
+	public abstract ChannelListing createListing(Channel channel, int index);
+
+	public abstract ControlHandler getControlHandler();
+
+	public abstract StatusBar createStatusBar();
+
+	public abstract SceneProvider createSceneProvider();
+
+	public abstract blob.paramtable.ParamTable createParamTable();
+
+	public abstract EffectFactory<?> createEffectFactory();
+
+	public abstract List<ListingGroup> createListingGroups();
+
+	public abstract LibraryManager createLibraryManager();
+
+	public abstract ExtraPanel createExtraPanel();
+
+	public abstract int getModelCode();
+
+	public abstract MeterModel createMeterModel();
+
+	public abstract StatusModel createStatusModel();
+}
