@@ -8,16 +8,12 @@ import blob.syncable.Syncable;
 
 // asks the dLive for its channel map, which the control handler hears
 public final class DLiveChannelSync implements Syncable {
-	private final MixerState<?> state;
 	private final ChannelIdMapper mapper;
 	private final Router output;
-	private final MixerEngine engine;
 
 	public DLiveChannelSync(MixerState<?> state, ChannelIdMapper mapper, Router output, MixerEngine engine) {
-		this.state = state;
 		this.mapper = mapper;
 		this.output = output;
-		this.engine = engine;
 	}
 
 	@Override

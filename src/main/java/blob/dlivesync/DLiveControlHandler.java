@@ -8,13 +8,9 @@ import blob.stagebox.ChannelIdMapper;
 
 // passes the dLive's channel control messages on to the engine's listeners ("control")
 public final class DLiveControlHandler implements ChannelHandler {
-	private final ChannelIdMapper mapper;
-	private final Router output;
 	private final MixerEngine engine;
 
 	public DLiveControlHandler(ChannelIdMapper mapper, Router output, MixerEngine engine) {
-		this.mapper = mapper;
-		this.output = output;
 		this.engine = engine;
 	}
 

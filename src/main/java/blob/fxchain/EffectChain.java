@@ -1,8 +1,7 @@
 package blob.fxchain;
 
-import blob.dsp.DspContext;
+import blob.addressing.AddressMap;
 import blob.modules.BuiltinModule22;
-import blob.space.ParamSpace;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,30 +27,30 @@ public class EffectChain extends blob.core.DeviceChain<ChainDevice> {
 
         for (int i=0; i<paramStates.length; i++) paramStates[i] = new blob.state.ParamState();
 
-        final blob.catalog.DeviceCatalog ingredients = proc.services.get(blob.catalog.DeviceCatalog.class);
-        final ParamSpace space = ingredients.globalSpace();
-        globalParam = proc.params.createFloat(space.id(4096), 0f,
+        final blob.manager.BaseManager ingredients = proc.services.get(blob.manager.BaseManager.class);
+        final AddressMap space = ingredients.globalSpace();
+        globalParam = proc.params.createFloat(space.address(4096), 0f,
             new BuiltinModule22.TimeLabel("Global"));
 
         proc.graph().register(globalParam);
 
         for (int i=0; i<fxSlots; i++) {
-            final blob.settings.DeviceSettings settings = (blob.settings.DeviceSettings) ingredients.fxSettings(i);
+            final blob.settings.DeviceSettings settings = (blob.settings.DeviceSettings) ingredients.buildFxManager(i);
             devices[i] = createDevice(settings, i, i, proc, globalParam);
         }
 
         for (int i=0; i<ultrafx; i++) {
             final int j = fxSlots + i;
 
-            final blob.ultrasettings.UltraSettings config = ingredients.ultraSettings(i);
+            final blob.packet.codec.ReplyPacketA config = (blob.packet.codec.ReplyPacketA) ingredients.createAhfxManager(i);
             devices[j] = createUltraSlot(j, i, config, proc);
         }
 
-        final DspContext dspContext = ingredients.dynamicContext();
+        final AddressMap dspContext = ingredients.dynamicContext();
 
         for (int i=0; i<dynSlots; i++) {
             final int j = fxSlots + ultrafx + i;
-            final blob.dynamic.DynamicSettings dynConfig = ingredients.dynamicSettings(i);
+            final AddressMap dynConfig = ingredients.dynamicSettings(i);
             devices[j] = new DynamicDevice(this, j, i, dynConfig, dspContext, proc);
         }
 
@@ -62,7 +61,7 @@ public class EffectChain extends blob.core.DeviceChain<ChainDevice> {
         this.dynFxSlots = sl.subList(fxSlots + ultrafx, fxSlots + ultrafx + dynSlots);
     }
 
-    protected blob.ultra.UltraDevice createUltraSlot(int slotIndex, int deviceIndex, final blob.ultrasettings.UltraSettings settings, final blob.engine.DeviceContext mixer) {
+    protected blob.ultra.UltraDevice createUltraSlot(int slotIndex, int deviceIndex, final blob.packet.codec.ReplyPacketA settings, final blob.engine.DeviceContext mixer) {
         return null; // by default
     }
 

@@ -13,7 +13,7 @@ import blob.fxmodules.DimensionChorus;
 import blob.fxmodules.EchoEffect;
 import blob.fxmodules.TransientController;
 import blob.modules.BuiltinModule10;
-import blob.scenes.PresetManager;
+import blob.rack.PresetManager;
 import blob.values.DeferredValue;
 
 import java.io.IOException;
@@ -35,7 +35,7 @@ public class EffectDevice extends ChainDevice {
         globalValue = r;
         this.settings = settings;
 
-        final blob.graph.Graph graph = mixer.graph();
+        final blob.routing.Router graph = mixer.graph();
         blob.observable.Value presetParam;
         (presetParam = mixer.params.createInt(settings.id(4096), 0)).addListener((i, v) -> presetRequest.set(i, v));
         graph.register(presetParam);
@@ -61,7 +61,7 @@ public class EffectDevice extends ChainDevice {
 
     // Loads the requested preset; without a loader the request is only stored.
     protected void tick(final int param) {
-        final blob.presets.PresetLoader rec = ((blob.host.ProcessingContext) owner).services.getFor(PresetManager.class, blob.presets.PresetLoader.class);
+        final blob.presets.PresetSource rec = ((blob.host.ProcessingContext) owner).services.getFor(PresetManager.class, blob.presets.PresetSource.class);
 
         if (rec == null) {
             presetRequest.set(param, null);
@@ -69,7 +69,7 @@ public class EffectDevice extends ChainDevice {
         }
 
         try {
-            rec.load(presetTarget, param);
+            rec.applyDefault(presetTarget, param);
         } catch (IOException e) {
             e.printStackTrace();
         }

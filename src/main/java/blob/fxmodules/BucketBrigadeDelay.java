@@ -35,10 +35,10 @@ public final class BucketBrigadeDelay extends blob.modules.ParamModule<EffectDev
         add("distortion", device.blocks[10].toggle("Distortion"));
         add("distLevel", device.blocks[2].number("Level", 1, 27, 0.5f, false, "", 0, 0.5f));
 
-        final blob.options.EnumOption[] slopeOpts = new blob.options.EnumOption[] {
-            new blob.options.EnumOption("Shelf 3dB", 0, 0),
-            new blob.options.EnumOption("Shelf 12dB", 1, 1),
-            new blob.options.EnumOption("Cut 12dB", 2, 2)
+        final blob.choice.EnumOption[] slopeOpts = new blob.choice.EnumOption[] {
+            new blob.choice.EnumOption("Shelf 3dB", 0, 0),
+            new blob.choice.EnumOption("Shelf 12dB", 1, 1),
+            new blob.choice.EnumOption("Cut 12dB", 2, 2)
         };
 
         final blob.observable.Value<Integer> slopeL = device.blocks[11].choice(new blob.formats.ChoiceFormat("Lo Damp", slopeOpts, 0));

@@ -11,13 +11,13 @@ public final class DimensionChorus extends blob.modules.ParamModule<EffectDevice
     @Override
     public final void defineParams() {
         final blob.observable.Value<Integer> mode = device.blocks[0].choice(
-                new blob.formats.ChoiceFormat("Mode", new blob.options.EnumOption[]{
-                new blob.options.EnumOption("Off", 0, 0),
-                new blob.options.EnumOption("1", 1, 1),
-                new blob.options.EnumOption("2", 2, 2),
-                new blob.options.EnumOption("3", 3, 3),
-                new blob.options.EnumOption("4", 4, 4),
-                new blob.options.EnumOption("E", 5, 5)
+                new blob.formats.ChoiceFormat("Mode", new blob.choice.EnumOption[]{
+                new blob.choice.EnumOption("Off", 0, 0),
+                new blob.choice.EnumOption("1", 1, 1),
+                new blob.choice.EnumOption("2", 2, 2),
+                new blob.choice.EnumOption("3", 3, 3),
+                new blob.choice.EnumOption("4", 4, 4),
+                new blob.choice.EnumOption("E", 5, 5)
         }, 0));
 
         add(blob.keys.ParamKeys.MODE, mode);

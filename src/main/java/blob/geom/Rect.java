@@ -4,6 +4,12 @@ package blob.geom;
 public class Rect {
 	public float x, y, width, height;
 
+	public Rect() {}
+
+	public Rect(float x, float y, float width, float height) {
+		set(x, y, width, height);
+	}
+
 	public void set(float x, float y, float width, float height) {
 		this.x = x;
 		this.y = y;

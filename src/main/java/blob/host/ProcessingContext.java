@@ -9,7 +9,7 @@ import java.util.Map;
 // what the FX devices run in: the engine's services, value formats and graph of nodes
 public abstract class ProcessingContext extends FxEngine {
 	public final Services services = new Services();
-	public final Map<String, Object> formats = new HashMap<>();
+	public final Map<String, blob.display.ValueFormat> formats = new HashMap<>();
 
 	public Router graph() {
 		return router;

@@ -30,6 +30,18 @@ public final class ArrayBuffer {
 		return Buffer.Shorts.get(data, pos - 2);
 	}
 
+	public int readByte() {
+		return data[pos++];
+	}
+
+	public void skip(int count) {
+		pos += count;
+	}
+
+	public int position() {
+		return pos;
+	}
+
 	public byte[] array() {
 		return data;
 	}

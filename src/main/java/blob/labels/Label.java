@@ -6,14 +6,20 @@ import blob.text.IconText;
 import blob.widgets.Widget;
 
 /** A line of text, maybe with an icon. */
-public class Label extends Widget {
+public class Label extends Widget implements NamedLabel {
 	private String text;
 	private IconText content;
 	public int color = 0xffffffff;
+	public int align;
 
 	public Label(Context<?> context, String text) {
 		super(context);
 		this.text = text;
+	}
+
+	public Label(Context<?> context, String text, int align) {
+		this(context, text);
+		this.align = align;
 	}
 
 	public String getText() {

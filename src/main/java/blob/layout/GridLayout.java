@@ -5,6 +5,7 @@ import blob.view.Element;
 /** The range of the AHFX channels on a console that has them; in the UI, equal cells in rows of a number of columns. */
 public class GridLayout extends LinearLayout {
 	private int columns;
+	private float cellWidth, cellHeight;
 
 	public GridLayout(int mode, int firstId, int size) {
 		super(mode, firstId, size);
@@ -14,6 +15,18 @@ public class GridLayout extends LinearLayout {
 	public GridLayout(int columns, float spacing) {
 		super(spacing);
 		this.columns = columns;
+	}
+
+	/** Items added next start a new row. */
+	public void startRow() {
+		while (columns > 0 && items.size() % columns != 0)
+			items.add(new Element());
+	}
+
+	/** The least preferred size of a cell. */
+	public void setCellSize(float width, float height) {
+		cellWidth = width;
+		cellHeight = height;
 	}
 
 	private int cols() {
@@ -34,7 +47,7 @@ public class GridLayout extends LinearLayout {
 
 	@Override
 	public float prefWidth() {
-		float w = 0;
+		float w = cellWidth;
 		for (Element e : items)
 			w = Math.max(w, e.prefWidth());
 		return cols() * (w + spacing) - spacing;
@@ -42,7 +55,7 @@ public class GridLayout extends LinearLayout {
 
 	@Override
 	public float prefHeight() {
-		float h = 0;
+		float h = cellHeight;
 		for (Element e : items)
 			h = Math.max(h, e.prefHeight());
 		return rows() * (h + spacing) - spacing;

@@ -83,6 +83,19 @@ public abstract class BaseManager extends blob.store.ChannelStore {
 		return null;
 	}
 
+	// the FX rack's own values (the global tap time), and the dynamic FX engine and its units
+	public blob.addressing.AddressMap globalSpace() {
+		return new blob.addressing.AddressMap("FX Rack");
+	}
+
+	public blob.addressing.AddressMap dynamicContext() {
+		return new blob.addressing.AddressMap("Dyn FX");
+	}
+
+	public blob.addressing.AddressMap dynamicSettings(int unit) {
+		return new blob.addressing.AddressMap("Dyn FX " + Numbers.toText(unit + 1));
+	}
+
 	public NameColourManager createNameColourManager(ChannelType type, int index) {
 		return new NameColour(console, createNode(getChannelPrefix(type) + "Name Colour Manager"), type, index);
 	}

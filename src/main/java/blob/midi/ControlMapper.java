@@ -19,6 +19,15 @@ public class ControlMapper {
 		targets.remove(key(layer, control));
 	}
 
+	/** Takes a control of the base layer for itself. */
+	public void register(int control) {
+		register(0, control, control);
+	}
+
+	public void unregister(int control) {
+		unregister(0, control);
+	}
+
 	/** The target of a control, or null. */
 	public Integer target(int layer, int control) {
 		return targets.get(key(layer, control));

@@ -6,6 +6,7 @@ import blob.channel.ChannelType;
 import blob.connection.ConnectionInfo;
 import blob.console.ConsoleModel;
 import blob.control.ControlHandler;
+import blob.core.DeviceChain;
 import blob.core.Engine;
 import blob.data.MessageHandler;
 import blob.device.DeviceInfo;
@@ -129,6 +130,7 @@ public abstract class MixerEngine extends blob.engine.DeviceContext implements E
 			channels[i] = new Channel(new Channel.Info(inputs, i), null);
 		}
 		effects = createEffectFactory();
+		context = new ProcessingContext<>(((DeviceChain<?>) effects).devices);
 		onStateLoaded(state, session);
 		paramTable = createParamTable();
 		listingGroups = createListingGroups();

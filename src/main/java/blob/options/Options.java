@@ -6,6 +6,8 @@ import blob.param.Parameter;
 public class Options extends Parameter {
 	public final int size;
 	public final Descriptor descriptor;
+	/** What the option turns on: enabled, a routing selector pairs ports. */
+	public final Config config = new Config();
 
 	public Options(String name, int size) {
 		super(name);
@@ -19,6 +21,10 @@ public class Options extends Parameter {
 		Descriptor(Format format) {
 			this.format = format;
 		}
+	}
+
+	public static final class Config {
+		public boolean enabled;
 	}
 
 	public static final class Format {

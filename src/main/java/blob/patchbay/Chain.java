@@ -13,6 +13,8 @@ public class Chain<T> {
 	public final List<T> items = new ArrayList<>();
 	/** The items read as ports, for raw chains too. */
 	public final Ports ports = new Ports(items);
+	/** Shown a column a port in the routing matrix. */
+	public boolean expanded;
 
 	public Chain(String name, int id) {
 		this(name, id, null);
@@ -21,6 +23,11 @@ public class Chain<T> {
 		this.name = name;
 		this.id = id;
 		this.detail = detail;
+	}
+
+	/** The port at the position, or null. */
+	public Port portAt(int index) {
+		return index >= 0 && index < items.size() ? ports.get(index) : null;
 	}
 
 	public static final class Ports extends AbstractList<Port> {

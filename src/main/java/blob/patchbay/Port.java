@@ -10,6 +10,11 @@ import blob.param.IconParam;
 public class Port extends Element {
 
 	public final int number;
+	/** The port's position in its chain (number - 1). */
+	public final int index;
+	/** The chain the port belongs to, if it is known. */
+	public Chain<?> owner;
+	public boolean fixed, connectable;
 	public String label;
 	public Element slot;
 	public Meter meter;
@@ -24,6 +29,7 @@ public class Port extends Element {
 
 	public Port(int number) {
 		this.number = number;
+		index = number - 1;
 	}
 	public Port(int number, String name) {
 		this(number);
@@ -39,6 +45,13 @@ public class Port extends Element {
 	}
 	public String getDisplayName() {
 		return label;
+	}
+	public int getIndex() {
+		return index;
+	}
+	/** The chain's name and the port's, as a routing dialog shows a source. */
+	public static String describe(Port port, Chain<?> chain) {
+		return port == null ? chain.name : chain.name + " " + port.getDisplayName();
 	}
 
 	public void setMuteParam(Value<Boolean> p) {

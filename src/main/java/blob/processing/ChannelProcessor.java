@@ -19,7 +19,7 @@ import blob.packet.codec.ReplyPacketA;
 import blob.packet.codec.ReplyPacketBase;
 
 public class ChannelProcessor extends EffectDevice {
-   public ChannelProcessor(ChannelProcessorFactory factory, int slot, int index, blob.frames.FrameSource source, blob.remote.RemoteEngine engine, blob.binding.Binding binding) {
+   public ChannelProcessor(ChannelProcessorFactory factory, int slot, int index, blob.settings.DeviceSettings source, blob.remote.RemoteEngine engine, blob.observable.Value binding) {
       super(factory, slot, index, source, engine, 37, binding);
    }
 
@@ -28,7 +28,7 @@ public class ChannelProcessor extends EffectDevice {
    }
 
    @Override
-   public blob.effect.EffectModule<?> createModule(int type) {
+   public blob.core.Module<?> createModule(int type) {
       switch(type) {
       case 2:
          return new PreampModule(this);
@@ -73,35 +73,35 @@ public class ChannelProcessor extends EffectDevice {
       case 39:
          return new DimensionChorus(this);
       default:
-         return new blob.effect.DefaultModule(this);
+         return new blob.core.DefaultModule(this);
       }
    }
 
    @Override
-   public blob.effect.ModuleDescriptor[] getModuleOrder() {
-      return this.modulesFor(new int[]{0, 3, 4, 5, 2, 35, 9, 34, 36, 8, 7, 16, 12, 13, 14, 21, 31, 39, 26, 30, 29, 28});
+   public blob.core.ModuleEntry[] getModuleOrder() {
+      return this.entriesFor(new int[]{0, 3, 4, 5, 2, 35, 9, 34, 36, 8, 7, 16, 12, 13, 14, 21, 31, 39, 26, 30, 29, 28});
    }
 
    public final void pushState(byte[] data) {
       this.loadState(data);
-      if(!((blob.remote.RemoteEngine)this.owner).isReadOnly() && this.packet instanceof ReplyPacketBase) {
-         this.packet.send(null, data, ((blob.remote.RemoteEngine)this.owner).getTarget());
+      if(!((blob.remote.RemoteEngine)this.owner).isReadOnly() && this.settings instanceof ReplyPacketBase) {
+         ((ReplyPacketBase)this.settings).reply(null, data, ((blob.remote.RemoteEngine)this.owner).getTarget());
       }
    }
 
    protected void loadState(byte[] data) {
-      blob.binary.ByteReader reader = new blob.binary.ByteReader(data);
-      reader.readWord();
+      blob.io.ArrayBuffer reader = new blob.io.ArrayBuffer(data);
+      reader.readShort();
       int type = reader.readByte() & 255;
       reader.skip(19);
       // the remaining bytes hold one 16-bit value per parameter
       int count = (data.length - reader.position()) / 2;
       this.typeValue.set(Integer.valueOf(type), null);
-      blob.param.ParamValue[] values = this.values;
+      blob.data.DataNode[] values = this.values;
       int limit = Math.min(values.length, count);
 
       for(int i = 0; i < limit; ++i) {
-         values[i].setValue((Object)Integer.valueOf(reader.readWord()), (Object)null);
+         values[i].set((Object)Integer.valueOf(reader.readShort()), (Object)null);
       }
 
    }

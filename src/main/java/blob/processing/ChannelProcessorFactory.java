@@ -13,7 +13,7 @@ public class ChannelProcessorFactory extends EffectChain {
    }
 
    @Override
-   public final EffectDevice createDevice(blob.frames.FrameSource source, int slot, int index, blob.engine.DeviceContext engine, blob.binding.Binding binding) {
+   public final EffectDevice createDevice(blob.settings.DeviceSettings source, int slot, int index, blob.engine.DeviceContext engine, blob.observable.Value binding) {
       return new ChannelProcessor(this, slot, index, source, engine, binding);
    }
 }

@@ -6,7 +6,9 @@ import blob.mixer.MixerModule;
 import blob.ports.Input;
 import blob.routing2.OutputRouting;
 import blob.routing2.Routing;
+import blob.sendfx.SendModule;
 import blob.slots.Options;
+import blob.widgets.Theme;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,6 +19,7 @@ public class Project<C extends ConsoleContext> {
 	public final Modules modules = new Modules();
 	public final Settings settings;
 	public final Options[] slots;
+	public final Theme theme;
 	private final Engine engine = new Engine();
 
 	public Project(C context, int mainCount, int auxCount) {
@@ -25,6 +28,8 @@ public class Project<C extends ConsoleContext> {
 		Routing routing = new Routing(context);
 		modules.put("routing", routing);
 		modules.put("outRouting", new OutputRouting(context, routing));
+		modules.put("send", new SendModule(this));
+		theme = new Theme(context);
 		slots = new Options[mainCount + auxCount];
 		for (int i = 0; i < slots.length; i++) {
 			String prefix = "ch." + (i + 1);

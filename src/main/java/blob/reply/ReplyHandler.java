@@ -7,7 +7,7 @@ import blob.mixer.FxManager;
 import blob.scenes.PresetItem;
 
 /** Sends a preset's data to an FX unit. */
-public abstract class ReplyHandler extends Component implements FxManager {
+public abstract class ReplyHandler extends Component implements FxManager, blob.settings.DeviceSettings {
 	public ReplyHandler(ComponentHost host) {
 		super(host);
 	}

@@ -4,14 +4,14 @@ import blob.app.Context;
 import blob.labels.Label;
 import blob.labels.NamedLabel;
 import blob.labels.PortLabel;
-import blob.network.Chain;
-import blob.network.Port;
+import blob.patchbay.Chain;
+import blob.patchbay.Port;
 import blob.render.Canvas;
 import blob.shapes.TextureBuilder;
 import blob.ui.Metrics;
 import blob.widgets.Widget;
 
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class PortHeaderView extends Widget {
 	/*
 	 * Separator texture ref.
 	 */
-	private l texture;
+	private TextureRegion texture;
 
 	/*
 	 * Row spacing.
@@ -137,7 +137,7 @@ public final class PortHeaderView extends Widget {
 			} else {
 				// Fallback to text label.
 				final Label l = new Label(context, "");
-				l.setText(p.getLabel());
+				l.setText(p.getDisplayName());
 				rows.add(l);
 			}
 		}
@@ -168,8 +168,8 @@ public final class PortHeaderView extends Widget {
 
 		// Layout labels.
 		float xn = x, yn = y;
-		fromLabel.place(xn + labelWidth - colSize - colGap, yn, colSize, cellWidth);
-		toLabel.place(xn + colGap, yn += cellWidth, colSize, cellWidth);
+		fromLabel.setBounds(xn + labelWidth - colSize - colGap, yn, colSize, cellWidth);
+		toLabel.setBounds(xn + colGap, yn += cellWidth, colSize, cellWidth);
 
 		// Layout rows.
 		xn = x;
@@ -178,7 +178,7 @@ public final class PortHeaderView extends Widget {
 		for (int i = 0; i < rows.size(); i++) {
 			// Layout.
 			final Widget r = rows.get(i);
-			r.place(xn, yn + (cellWidth * i) + ((i - 1) * rowGap), labelWidth, cellWidth);
+			r.setBounds(xn, yn + (cellWidth * i) + ((i - 1) * rowGap), labelWidth, cellWidth);
 		}
 		// Create texture.
 		final TextureBuilder b = new TextureBuilder(1);

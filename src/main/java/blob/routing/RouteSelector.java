@@ -1,9 +1,9 @@
 package blob.routing;
 
-import blob.network.Chain;
-import blob.network.Network;
-import blob.network.Port;
-import blob.network.RouteContext;
+import blob.patchbay.Chain;
+import blob.patchbay.Network;
+import blob.patchbay.Port;
+import blob.patchbay.RouteContext;
 import blob.options.Options;
 import blob.render.Canvas;
 

@@ -2,10 +2,10 @@ package blob.routing;
 
 import blob.app.Context;
 import blob.geometry.Bounds;
-import blob.geometry.Rect;
+import blob.geom.Rect;
 import blob.labels.Label;
 import blob.labels.PortLabel;
-import blob.network.Port;
+import blob.patchbay.Port;
 import blob.render.Canvas;
 import blob.tasks.Task;
 import blob.ui.Listener;
@@ -245,7 +245,7 @@ public final class RoutingView extends Widget {
 			int index = 0;
 			for (final Port p : r.chain.ports) {
 				// Create port label.
-				final PortLabel l2 = new PortLabel(context, p.getName());
+				final PortLabel l2 = new PortLabel(context, p.getDisplayName());
 				l2.bind(p);
 
 				// Add cell label.
@@ -357,7 +357,7 @@ public final class RoutingView extends Widget {
 		}
 
 		// Place cell.
-		c.place(xr, y, wr, strip.cellWidth);
+		c.setBounds(xr, y, wr, strip.cellWidth);
 	}
 
 	@Override
@@ -394,7 +394,7 @@ public final class RoutingView extends Widget {
 				final float w1 = cell.route.width, x1, y1;
 				x1 = x + gap + (cell.route.offset + (w1 * cell.index) + (gap * cell.index));
 				y1 = yn;
-				cell.view.place(x1, y1, w1, pad);
+				cell.view.setBounds(x1, y1, w1, pad);
 			}
 		}
 

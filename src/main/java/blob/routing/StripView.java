@@ -1,7 +1,7 @@
 package blob.routing;
 
 import blob.app.Context;
-import blob.geometry.Rect;
+import blob.geom.Rect;
 import blob.render.Canvas;
 import blob.ui.Metrics;
 import blob.widgets.Widget;

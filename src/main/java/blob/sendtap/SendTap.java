@@ -24,7 +24,7 @@ import blob.slots.Options;
 import blob.style.Spacing;
 import blob.toggle.Toggle;
 import blob.ui.Context;
-import blob.values.Value;
+import blob.binding.Value;
 
 public final class SendTap extends ChannelTool
 {
@@ -143,9 +143,9 @@ public final class SendTap extends ChannelTool
             BorderLayout layout = new BorderLayout(Spacing.DEFAULT);
             LayoutBuilder row = new RowLayout(0, Spacing.DEFAULT);
             row.add(sendLabel);
-            layout.top(row.build());
+            layout.setTop(row.build());
             AspectLayout knobLayout = new AspectLayout(1.2f);
-            knobLayout.mode = 1;
+            knobLayout.orientation = 1;
             layout.center = knobLayout.add(sendKnob).build();
             layout.build().setBounds(x, y, w, h);
         }

@@ -39,8 +39,6 @@ public final class DuoToggleGroup extends ProcessorGroup
     @Override
     public void bind(Options options, ItemContext<?> itemContext)
     {
-        super.bind(options, itemContext);
-
         if (options.processorState == null)
         {
             visible = false;

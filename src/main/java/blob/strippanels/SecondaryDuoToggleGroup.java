@@ -39,8 +39,6 @@ public final class SecondaryDuoToggleGroup extends SecondaryProcessorGroup
     @Override
     public void bind(Options options, ItemContext<?> itemContext)
     {
-        super.bind(options, itemContext);
-
         if (options.processorState == null)
         {
             visible = false;

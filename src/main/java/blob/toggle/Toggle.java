@@ -7,12 +7,16 @@ import blob.widgets.Widget;
 
 /** A switch bound to a flag: a tap flips it; inverted, it shows on while the flag is off. */
 public class Toggle extends Widget {
-	public final String text;
+	public String text;
 	public boolean inverted;
 	private Binding<Boolean> binding;
 
 	public Toggle(Context<?> context, String text) {
 		super(context);
+		this.text = text;
+	}
+
+	public void setText(String text) {
 		this.text = text;
 	}
 
@@ -37,5 +41,12 @@ public class Toggle extends Widget {
 		renderer.setColor(isOn() ? 0xffffa000 : 0xff404040);
 		renderer.fill(x, y, width, height);
 		renderer.text(text, x, y);
+	}
+
+	/** A toggle whose text is set later. */
+	public static class Text extends Toggle {
+		public Text(Context<?> context) {
+			super(context, "");
+		}
 	}
 }

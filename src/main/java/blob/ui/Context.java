@@ -1,5 +1,6 @@
 package blob.ui;
 
+import blob.project.Project;
 import blob.view.Element;
 
 /** The window pages show in: title, content and an open dialog, which takes the touches while open. */
@@ -7,6 +8,8 @@ public class Context extends blob.app.Context<Context> {
 	public float width = 1280f, height = 800f;
 	public String title, subtitle;
 	public Element content, dialog;
+	/** The project the window shows. */
+	public Project<?> project;
 
 	public void setTitle(String title) {
 		this.title = title;

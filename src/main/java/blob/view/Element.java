@@ -1,5 +1,6 @@
 package blob.view;
 
+import blob.render.Canvas;
 import blob.render.Renderer;
 
 /** Something placed on screen: bounds, preferred size, visibility, touch and drawing. */
@@ -53,6 +54,11 @@ public class Element {
 	public void touchUp(float px, float py, int button) {}
 
 	public void draw(Renderer renderer, float alpha) {}
+
+	/** A canvas is a renderer: drawn on as one unless the element draws on the canvas itself. */
+	public void draw(Canvas canvas, float alpha) {
+		draw((Renderer) canvas, alpha);
+	}
 
 	public void dispose() {}
 }

@@ -2,13 +2,14 @@ package blob.widgets;
 
 import blob.app.Context;
 import blob.render.Renderer;
+import blob.sections.Section;
 import blob.view.Element;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** A widget of child elements: touches go to the topmost visible child under them. */
-public class Container extends Widget {
+public class Container extends Section {
 	public final List<Element> children = new ArrayList<>();
 	private Element touched;
 
@@ -55,6 +56,22 @@ public class Container extends Widget {
 		if (touched != null)
 			touched.touchUp(px, py, button);
 		touched = null;
+	}
+
+	/** Touches in whole pixels (as gesture targets get them), passed to the children. */
+	public boolean dispatchTouchDown(int x, int y, int pointer, int button) {
+		return touchDown(x, y, button);
+	}
+
+	public boolean dispatchTouchDragged(int x, int y, int pointer) {
+		touchDragged(x, y);
+		return touched != null;
+	}
+
+	public boolean dispatchTouchUp(int x, int y, int pointer, int button) {
+		boolean taken = touched != null;
+		touchUp(x, y, button);
+		return taken;
 	}
 
 	@Override

@@ -1,0 +1,5 @@
+package blob.groups;
+
+/** A plain group of values and groups. */
+public class BasicGroup extends ParamGroup {
+}

@@ -1,0 +1,5 @@
+package blob.menu;
+
+/** A menu a tool fills with its items. */
+public class Menu extends MenuBuilder {
+}

@@ -1,0 +1,6 @@
+package blob.views;
+
+/** How a group lays out its groups. */
+public enum GroupStyle {
+    COLUMNS
+}
