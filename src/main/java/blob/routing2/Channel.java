@@ -36,7 +36,7 @@ public class Channel extends Port {
 		super(channel + 1);
 		this.ioId = ioId;
 		this.slot = slot;
-		setName(title + " " + blob.text.Numbers.format(channel + 1));
+		setName(title + " " + blob.util.Numbers.toText(channel + 1));
 
 		Registry reg = ctx.registry();
 		String prefix = "io.in." + ioId + "." + (channel + 1);

@@ -19,7 +19,7 @@ public final class OutputSelector extends Sink implements ChangeListener {
 	public OutputSelector(ConsoleContext ctx, RouteContext sources, String group, String name, int num) {
 		super(num + 1);
 		this.sources = sources;
-		setName(name + " " + blob.text.Numbers.format(num + 1));
+		setName(name + " " + blob.util.Numbers.toText(num + 1));
 		meter = new Meter();
 
 		Registry reg = ctx.registry();
