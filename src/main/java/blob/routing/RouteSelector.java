@@ -71,7 +71,7 @@ public final class RouteSelector extends SegmentBase {
 		// Snap an odd port index to the start of its pair.
 		for (int i = 0; i < chain.ports.size(); i++) {
 			if (chain.ports.get(i).equals(port)) {
-				if (i % 2 == 7) {
+				if (i % 2 == 1) {
 					i--;
 				}
 

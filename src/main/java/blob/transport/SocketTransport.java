@@ -52,10 +52,6 @@ public class SocketTransport extends Transport {
 		}
 	}
 
-	public boolean isOpen() {
-		return !socket.isClosed();
-	}
-
 	// the reader ends with the connection
 	public void join() throws InterruptedException {
 		reader.join();
