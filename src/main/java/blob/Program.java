@@ -1,0 +1,53 @@
+package blob;
+
+import blob.connection.ConnectionInfo;
+import blob.context.UiContext;
+import blob.dlive.DLiveDriver;
+import blob.event.EventHub;
+import blob.keys.BundledKeyProvider;
+import blob.licensing.DefaultLicenseManager;
+import blob.mixer.MixerEngine;
+import blob.mixer.ui.MixerDescriptor;
+import blob.model.MixerModel;
+import blob.navigation.Navigator;
+import blob.net.Endpoint;
+import blob.platform.PlatformDeviceInfo;
+import blob.session.Session;
+import blob.transport.SocketTransport;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+// The program's start: the licence manager over its folder, the dLive driver's models and engines connected to the
+// mixer at the address the settings give, and the console's descriptor opened in the window.
+public final class Program {
+	public final DefaultLicenseManager licences;
+	public final List<MixerEngine> engines = new ArrayList<>();
+	public final List<SocketTransport> transports = new ArrayList<>();
+	public final UiContext window = new UiContext();
+	public final MixerDescriptor descriptor;
+
+	public Program(String licenceFolder, Endpoint mixer) throws IOException {
+		licences = new DefaultLicenseManager(licenceFolder, new BundledKeyProvider(), new PlatformDeviceInfo(), "mixing-station", new EventHub());
+		licences.refresh();
+		for (MixerModel model : new DLiveDriver().createModels(0)) {
+			SocketTransport transport = new SocketTransport(mixer);
+			MixerEngine engine = (MixerEngine) model.createEngine();
+			engine.connect(new Session(transport), new ConnectionInfo(false, licences.getDeviceInfo()));
+			engines.add(engine);
+			transports.add(transport);
+		}
+		descriptor = new MixerDescriptor(new Navigator(window, engines.get(0).state));
+		window.setContent(descriptor.createMainLayout(window));
+		window.content.setBounds(0, 0, window.width, window.height);
+	}
+
+	// settings: licences (the licence folder), mixer.host and mixer.port (where the mixer listens)
+	public static void main(String[] args) throws Exception {
+		Endpoint mixer = new Endpoint(System.getProperty("mixer.host"), Integer.parseInt(System.getProperty("mixer.port")));
+		Program program = new Program(System.getProperty("licences", "licences"), mixer);
+		System.out.println("Connected to " + mixer.host + ":" + mixer.port + ", licence status " + program.licences.getStatus().code);
+		program.transports.get(0).join();
+	}
+}
