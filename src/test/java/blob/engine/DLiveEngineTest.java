@@ -62,6 +62,8 @@ class DLiveEngineTest {
 			assertEquals(List.of(64, 32, 32, 128, 128, 128), engine.listingGroups.stream().map(g -> g.items.size()).toList());
 			assertTrue(engine.sceneProvider instanceof RackScenes);
 			assertNotNull(engine.services.get(PresetManager.class));
+			assertNotNull(engine.services.get(blob.scenes.ShowController.class));
+			assertNotNull(engine.services.get(blob.scenes.PresetManager.class));
 			assertEquals(1, engine.layoutRegistry.get(Layers.MAIN.id).size());
 			// the channel sync asks for the channel map
 			assertTrue(sent.stream().anyMatch(m -> "Channel Mapper".equals(m.owner) && m.type == 4459 && m.payload == null));
