@@ -4,7 +4,7 @@ import blob.view.Element;
 
 /** One element filling the bounds. */
 public class FillLayout extends Element {
-	private final Element content;
+	protected final Element content;
 
 	public FillLayout(Element content) {
 		this.content = content;

@@ -4,15 +4,9 @@ import blob.ui.Metrics;
 import blob.view.Element;
 
 /** An element inset by the padding. */
-public class PaddingWrapper extends Element {
-	private final Element content;
-
+public class PaddingWrapper extends FillLayout {
 	public PaddingWrapper(Element content) {
-		this.content = content;
-	}
-
-	public Element build() {
-		return this;
+		super(content);
 	}
 
 	@Override
@@ -23,11 +17,11 @@ public class PaddingWrapper extends Element {
 
 	@Override
 	public float prefWidth() {
-		return content.prefWidth() + 2 * Metrics.padding;
+		return super.prefWidth() + 2 * Metrics.padding;
 	}
 
 	@Override
 	public float prefHeight() {
-		return content.prefHeight() + 2 * Metrics.padding;
+		return super.prefHeight() + 2 * Metrics.padding;
 	}
 }
