@@ -14,8 +14,17 @@ import java.util.Set;
 import org.junit.jupiter.api.Test;
 
 class EffectFactoryTest {
-    private final EffectFactory<Object> factory = new EffectFactory<>() {};
+    // the program's own factory: the FX rack of a connected dLive engine
+    private final EffectFactory<?> factory = connected().effects;
     private final EffectParams bank = new EffectParams(268);
+
+    static blob.mixer.MixerEngine connected() {
+        blob.mixer.MixerEngine engine = (blob.mixer.MixerEngine) new blob.dlive.DLiveDriver().createModels(0)[0].createEngine();
+        engine.connect(new blob.session.Session(new blob.transport.Transport() {
+            public void send(blob.message.Message message) {}
+        }), new blob.connection.ConnectionInfo(false, null));
+        return engine;
+    }
 
     private ParamSlot param(Effect fx, String key, int slot, String name, float min, float max, float step, String unit, Scales scale) {
         ParamSlot p = fx.entries.get(key);
