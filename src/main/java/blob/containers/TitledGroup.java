@@ -1,6 +1,6 @@
 package blob.containers;
 
-import blob.base.Metrics;
+import blob.ui.Metrics;
 import blob.context.UiContext;
 import blob.flow.RowLayout;
 import blob.geometry.LayoutNode;

@@ -1,6 +1,6 @@
 package blob.section;
 
-import blob.base.Metrics;
+import blob.ui.Metrics;
 import blob.context.UiContext;
 import blob.labels.TitleLabel;
 import blob.view.View;

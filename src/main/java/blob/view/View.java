@@ -1,6 +1,6 @@
 package blob.view;
 
-import blob.base.Metrics;
+import blob.ui.Metrics;
 import blob.context.UiContext;
 import blob.geometry.LayoutNode;
 

@@ -1,7 +1,7 @@
 package blob.mixer.bus;
 
 import blob.base.ClickListener;
-import blob.base.Metrics;
+import blob.ui.Metrics;
 import blob.binding.Property;
 import blob.busconfig.BusConfig;
 import blob.channels.Channel;
