@@ -13,7 +13,7 @@ import blob.store.Registry;
 
 public final class OutputSelector extends Sink implements ChangeListener {
 
-	public final blob.binding.Value<Port> targetParam = blob.values.Values.create(null);
+	public final blob.binding.Value<Port> targetParam = blob.binding.Value.of(null);
 	private final RouteContext<Port> sources;
 
 	public OutputSelector(ConsoleContext ctx, RouteContext sources, String group, String name, int num) {
