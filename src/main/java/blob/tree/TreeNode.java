@@ -1,32 +1,37 @@
 package blob.tree;
 
-import java.util.List;
-import java.util.Map;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 
-// a value of a parsed text tree: an object (a map), an array (a list), a string, a number, a flag or null
+// a value of a parsed JSON tree, read by key with a default for what is missing or of another kind
 public final class TreeNode {
-	public final Object value;
+	public final JsonElement value;
 
-	public TreeNode(Object value) {
+	public TreeNode(JsonElement value) {
 		this.value = value;
 	}
 
-	private Object get(String key) {
-		return value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
+	private JsonElement get(String key) {
+		return value.isJsonObject() ? value.getAsJsonObject().get(key) : null;
 	}
 
 	public TreeNode[] arrayValue(String key, TreeNode[] defaultValue) {
-		Object v = get(key);
-		return v instanceof List ? ((List<?>) v).toArray(new TreeNode[0]) : defaultValue;
+		JsonElement v = get(key);
+		if (v == null || !v.isJsonArray())
+			return defaultValue;
+		TreeNode[] nodes = new TreeNode[v.getAsJsonArray().size()];
+		for (int i = 0; i < nodes.length; i++)
+			nodes[i] = new TreeNode(v.getAsJsonArray().get(i));
+		return nodes;
 	}
 
 	public String stringValue(String key, String defaultValue) {
-		Object v = get(key);
-		return v instanceof String ? (String) v : defaultValue;
+		JsonElement v = get(key);
+		return v instanceof JsonPrimitive && ((JsonPrimitive) v).isString() ? v.getAsString() : defaultValue;
 	}
 
 	public int intValue(String key, int defaultValue) {
-		Object v = get(key);
-		return v instanceof Number ? ((Number) v).intValue() : defaultValue;
+		JsonElement v = get(key);
+		return v instanceof JsonPrimitive && ((JsonPrimitive) v).isNumber() ? v.getAsInt() : defaultValue;
 	}
 }
