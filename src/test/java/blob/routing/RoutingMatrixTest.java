@@ -3,7 +3,7 @@ package blob.routing;
 import static org.junit.jupiter.api.Assertions.*;
 
 import blob.console.ConsoleContext;
-import blob.desk.DeskModel;
+import blob.routing2.Desks;
 import blob.geom.Rect;
 import blob.labels.Label;
 import blob.patchbay.Chain;
@@ -13,7 +13,6 @@ import blob.ports.Input;
 import blob.project.Project;
 import blob.routing2.Routing;
 import blob.screen.Screen;
-import blob.strip.StripConfig;
 import blob.ui.Context;
 
 import java.util.List;
@@ -21,22 +20,11 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 class RoutingMatrixTest {
-	private final ConsoleContext ctx = new ConsoleContext(desk());
+	private final ConsoleContext ctx = new ConsoleContext(Desks.desk(4, 2, 2, 2));
 	private final Project<ConsoleContext> project = new Project<>(ctx, 4, 2);
 	private final Context window = new Context();
 	private final Screen screen = new Screen(window, project);
 	private final Chain<Port> local = ((Routing) project.modules.find("routing")).rootList.findChain(1);
-
-	private static DeskModel desk() {
-		DeskModel d = new DeskModel();
-		d.inputs = new StripConfig("Ip", 4);
-		d.auxes = new StripConfig("Aux", 2);
-		d.buses = new StripConfig("Grp", 2);
-		d.mains = new StripConfig("Main", 1);
-		d.matrices = new StripConfig("Mtx", 1);
-		d.userSignals = 2;
-		return d;
-	}
 
 	/** The matrix with the Local chain expanded. */
 	private RoutingMatrix.Matrix open() {

@@ -4,11 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import blob.binding.Value;
 import blob.console.ConsoleContext;
-import blob.desk.DeskModel;
 import blob.patchbay.Chain;
 import blob.patchbay.Port;
 import blob.patchbay.RouteContext;
-import blob.strip.StripConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,19 +15,8 @@ import org.junit.jupiter.api.Test;
 
 class RoutingTest {
 
-	private final ConsoleContext ctx = new ConsoleContext(desk());
+	private final ConsoleContext ctx = new ConsoleContext(Desks.desk(4, 2, 2, 26));
 	private final Routing routing = new Routing(ctx);
-
-	private static DeskModel desk() {
-		DeskModel d = new DeskModel();
-		d.inputs = new StripConfig("Ip", 4);
-		d.auxes = new StripConfig("Aux", 2);
-		d.buses = new StripConfig("Grp", 2);
-		d.mains = new StripConfig("Main", 1);
-		d.matrices = new StripConfig("Mtx", 1);
-		d.userSignals = 26;
-		return d;
-	}
 
 	@SuppressWarnings("unchecked")
 	private <T> void set(String key, T value) {

@@ -7,7 +7,7 @@ import blob.chainitems.ChainItemPanel;
 import blob.chainlists.ChainPanelList;
 import blob.chooser.SlotChooser;
 import blob.console.ConsoleContext;
-import blob.desk.DeskModel;
+import blob.routing2.Desks;
 import blob.labels.Label;
 import blob.ports.Input;
 import blob.project.Project;
@@ -15,7 +15,6 @@ import blob.routingpanels.OutputGroup;
 import blob.routingpanels.SignalGroup;
 import blob.screen.Screen;
 import blob.selectors.OptionSelector;
-import blob.strip.StripConfig;
 import blob.toggle.Toggle;
 import blob.ui.Context;
 import blob.view.Element;
@@ -28,21 +27,10 @@ import org.junit.jupiter.api.Test;
 
 class RoutingPagesTest {
 
-	private final ConsoleContext ctx = new ConsoleContext(desk());
+	private final ConsoleContext ctx = new ConsoleContext(Desks.desk(4, 2, 2, 2));
 	private final Project<ConsoleContext> project = new Project<>(ctx, 4, 2);
 	private final Context window = new Context();
 	private final Screen screen = new Screen(window, project);
-
-	private static DeskModel desk() {
-		DeskModel d = new DeskModel();
-		d.inputs = new StripConfig("Ip", 4);
-		d.auxes = new StripConfig("Aux", 2);
-		d.buses = new StripConfig("Grp", 2);
-		d.mains = new StripConfig("Main", 1);
-		d.matrices = new StripConfig("Mtx", 1);
-		d.userSignals = 2;
-		return d;
-	}
 
 	private static <T> List<T> all(Element e, Class<T> type, List<T> out) {
 		if (type.isInstance(e)) out.add(type.cast(e));

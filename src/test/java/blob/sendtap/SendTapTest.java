@@ -6,7 +6,7 @@ import blob.channel.ChannelTool;
 import blob.channel.ChannelType;
 import blob.console.ConsoleContext;
 import blob.controls.SlotItem;
-import blob.desk.DeskModel;
+import blob.routing2.Desks;
 import blob.dialog.Dialog;
 import blob.fx.ResizableView;
 import blob.globalsend.GlobalSendDialog;
@@ -17,7 +17,6 @@ import blob.midi.ControlMapper;
 import blob.modules.SendChannel;
 import blob.project.Project;
 import blob.screen.Screen;
-import blob.strip.StripConfig;
 import blob.ui.Context;
 import blob.views.View;
 
@@ -27,19 +26,9 @@ import org.junit.jupiter.api.Test;
 
 class SendTapTest {
 
-	private final Project<ConsoleContext> project = new Project<>(new ConsoleContext(desk()), 2, 1);
+	private final Project<ConsoleContext> project = new Project<>(new ConsoleContext(Desks.desk(2, 1, 1, 0)), 2, 1);
 	private final Context window = new Context();
 	private final Screen screen = new Screen(window, project);
-
-	private static DeskModel desk() {
-		DeskModel d = new DeskModel();
-		d.inputs = new StripConfig("Ip", 2);
-		d.auxes = new StripConfig("Aux", 1);
-		d.buses = new StripConfig("Grp", 1);
-		d.mains = new StripConfig("Main", 1);
-		d.matrices = new StripConfig("Mtx", 1);
-		return d;
-	}
 
 	private static List<Integer> ids(Menu menu) {
 		return menu.items.stream().map(MenuBuilder.Item::id).toList();
