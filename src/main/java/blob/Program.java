@@ -38,9 +38,9 @@ public final class Program {
 			engines.add(engine);
 			transports.add(transport);
 		}
-		descriptor = new MixerDescriptor(new Navigator(window, engines.get(0).state));
+		window.navigator = new Navigator(window, engines.get(0).state);
+		window.descriptor = descriptor = new MixerDescriptor(window.navigator);
 		window.setContent(descriptor.createMainLayout(window));
-		window.content.setBounds(0, 0, window.width, window.height);
 	}
 
 	// settings: licences (the licence folder), mixer.host and mixer.port (where the mixer listens)

@@ -1,9 +1,13 @@
 package blob.channels;
 
+import blob.binding.Value;
+
 /** A channel of the mixer; a channel the console's config leaves out is not enabled. */
 public class Channel {
 	public final String name;
 	public boolean enabled = true;
+	/** The type of the channel's compressor (the model of its dynamics slot, where it has one). */
+	public Value<Integer> compressorType = new Value<>(0);
 
 	public Channel(String name) {
 		this.name = name;

@@ -1,17 +1,12 @@
 package blob.context;
 
-import blob.view.View;
+import blob.console.ConsoleDescriptor;
+import blob.navigation.Navigator;
 
-/** The window a screen shows in: its title, subtitle, content and open dialog (views here; widgets and dialogs as a ui.Context). */
+/** The window a screen shows in: its title, subtitle, content and open dialog (a ui.Context), the USB drives it sees,
+ * and the console's descriptor and the navigator its main layout opens screens with. */
 public class UiContext extends blob.ui.Context {
-	public View content, dialog;
 	public String[] usbDrives = new String[0];
-
-	public void setContent(View content) {
-		this.content = content;
-	}
-
-	public void showDialog(View dialog) {
-		this.dialog = dialog;
-	}
+	public ConsoleDescriptor descriptor;
+	public Navigator navigator;
 }

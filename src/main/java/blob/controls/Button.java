@@ -5,9 +5,9 @@ import blob.binding.Property;
 import blob.context.UiContext;
 import blob.view.View;
 
-/** A button; bound to a flag, a click toggles it. */
+/** A button; a tap clicks it, and bound to a flag, a click toggles it. */
 public class Button extends View {
-	public final String text;
+	public String text;
 	public ClickListener onClick;
 	private Property<Boolean> selected;
 
@@ -25,5 +25,16 @@ public class Button extends View {
 			selected.set(!Boolean.TRUE.equals(selected.get()), this);
 		if (onClick != null)
 			onClick.onClick(this);
+	}
+
+	@Override
+	public boolean touchDown(float px, float py, int button) {
+		return true;
+	}
+
+	// a tap clicks it
+	@Override
+	public void touchUp(float px, float py, int button) {
+		click();
 	}
 }

@@ -7,27 +7,24 @@ import blob.geometry.LayoutNode;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A thing on screen: bounds, a preferred size, child views. Nothing is drawn here. */
-public abstract class View implements LayoutNode {
+/** A thing on screen: an element with a preferred size and child views, which take the taps on them. Nothing is drawn here. */
+public abstract class View extends Element implements LayoutNode {
 	public final UiContext context;
 	public final List<View> children = new ArrayList<>();
-	public float x, y, width, height;
-	protected float prefWidth = Metrics.unitSize, prefHeight = Metrics.unitSize / 2;
-	private boolean visible = true;
+	private Element touched;
 
 	protected View(UiContext context) {
 		this.context = context;
+		prefWidth = Metrics.unitSize;
+		prefHeight = Metrics.unitSize / 2;
 	}
 
 	public void add(View child) {
 		children.add(child);
 	}
 
-	public void setBounds(float x, float y, float width, float height) {
-		this.x = x;
-		this.y = y;
-		this.width = width;
-		this.height = height;
+	@Override
+	public void layout() {
 		layoutChildren();
 	}
 
@@ -37,31 +34,49 @@ public abstract class View implements LayoutNode {
 		prefWidth = width;
 	}
 
-	public boolean isVisible() {
-		return visible;
-	}
-
-	public void setVisible(boolean visible) {
-		this.visible = visible;
-	}
-
-	@Override
-	public float prefWidth() {
-		return prefWidth;
-	}
-
-	@Override
-	public float prefHeight() {
-		return prefHeight;
-	}
-
 	@Override
 	public final void place(float x, float y, float width, float height) {
 		setBounds(x, y, width, height);
 	}
 
+	/** Places views left to right at their preferred sizes, in rows within the width from (x, y); gives the y below them. */
+	public static float flow(List<? extends View> views, float x, float y, float width) {
+		float cx = x, cy = y, rowHeight = 0;
+		for (View v : views) {
+			if (cx > x && cx + v.prefWidth() > x + width) {
+				cx = x;
+				cy += rowHeight + Metrics.spacing;
+				rowHeight = 0;
+			}
+			v.setBounds(cx, cy, v.prefWidth(), v.prefHeight());
+			cx += v.prefWidth() + Metrics.spacing;
+			rowHeight = Math.max(rowHeight, v.prefHeight());
+		}
+		return cy + rowHeight;
+	}
+
 	public Size getMeasuredSize() {
 		return new Size(prefWidth(), prefHeight());
+	}
+
+	// a tap goes to the topmost visible child under it
+	@Override
+	public boolean touchDown(float px, float py, int button) {
+		for (int i = children.size() - 1; i >= 0; i--) {
+			View c = children.get(i);
+			if (c.isVisible() && c.contains(px, py) && c.touchDown(px, py, button)) {
+				touched = c;
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void touchUp(float px, float py, int button) {
+		if (touched != null)
+			touched.touchUp(px, py, button);
+		touched = null;
 	}
 
 	public static final class Size {

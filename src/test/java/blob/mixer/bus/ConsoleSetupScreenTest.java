@@ -53,20 +53,20 @@ class ConsoleSetupScreenTest {
 		assertEquals("Mixer Config", ui.subtitle);
 		ui.content.setBounds(0, 0, 1024, 768);
 
-		List<Dropdown> counts = find(ui.content, Dropdown.class, new ArrayList<>());
+		List<Dropdown> counts = find((View) ui.content, Dropdown.class, new ArrayList<>());
 		assertEquals("4 Groups", counts.get(0).selected.value);
 		assertEquals("8 Mixes", counts.get(1).selected.value);
 		counts.get(1).select(11);
 		assertEquals("1 Group", counts.get(0).selected.value);
 
 		// 2 input pairs, the 2 enabled mixes, 1 matrix, 3 mains
-		List<ConsoleSetupScreen.ChannelStrip> strips = find(ui.content, ConsoleSetupScreen.ChannelStrip.class, new ArrayList<>());
+		List<ConsoleSetupScreen.ChannelStrip> strips = find((View) ui.content, ConsoleSetupScreen.ChannelStrip.class, new ArrayList<>());
 		assertEquals(8, strips.size());
 		assertEquals(2, strips.stream().filter(s -> s instanceof ConsoleSetupScreen.StereoChannelStrip).count());
 		assertSame(channels[6], strips.get(3).gain.channel);
 		assertTrue(strips.get(7).width > 0 && strips.get(7).y > strips.get(0).y);
 
-		List<Button> buttons = find(ui.content, Button.class, new ArrayList<>());
+		List<Button> buttons = find((View) ui.content, Button.class, new ArrayList<>());
 		List<Button> links = buttons.stream().filter(b -> b.text.equals("Stereo")).toList();
 		links.get(1).click(); // second input pair: input bit 1
 		links.get(2).click(); // first mix, linked before: bus bit 0 off

@@ -50,6 +50,7 @@ class MixerDescriptorTest {
 	void panelLauncherOpensTheChannelOnItsViewIndex() {
 		Channel[] channels = { new Channel("a"), new Channel("b") };
 		ChannelSettings settings = new ChannelSettings();
+		ui.descriptor = descriptor;
 		settings.viewMode = 12;
 		descriptor.createPanelLauncher().launch(ui, settings, 1, new MixerState<>(channels));
 		ChannelDialog dialog = (ChannelDialog) ui.dialog;
