@@ -2,7 +2,7 @@ package blob.channels;
 
 /** A channel of the mixer; a channel the console's config leaves out is not enabled. */
 public class Channel {
-	public final String name;
+	public String name;
 	public boolean enabled = true;
 
 	public Channel(String name) {

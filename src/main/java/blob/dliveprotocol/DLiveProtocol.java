@@ -4,8 +4,9 @@ import blob.ahfx.AhfxConsole;
 import blob.channel.ChannelType;
 import blob.layout.GridLayout;
 import blob.protocol.Protocol;
+import blob.routing.ChannelRange;
 
-// the dLive's ranges: 64 inputs, 16 FX sends and returns, 32 stereo mixes, 8 AHFX channels
+// the dLive's ranges: 64 inputs, 16 FX sends and returns, 32 stereo mixes, 8 AHFX channels, 16 matrices, 3 mains
 public final class DLiveProtocol extends Protocol {
 	@Override
 	public void describe(AhfxConsole console) {
@@ -18,5 +19,7 @@ public final class DLiveProtocol extends Protocol {
 		console.fourthLayout = mix;
 		console.layout = new GridLayout(6, 128, 16);
 		console.ahfxSendChannel = new ChannelType(101, "AHFX Send", 6, 128, 8);
+		console.matrices = new ChannelRange("Matrix", 136, 16);
+		console.mains = new ChannelRange("Main", 152, 3);
 	}
 }

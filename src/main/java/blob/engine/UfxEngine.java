@@ -5,6 +5,9 @@ import blob.processing.WideChannelFactory;
 import blob.ufx.PresetTable;
 
 public class UfxEngine extends BaseEngine {
+   // the channels' UltraFX insert bindings
+   public final java.util.List<blob.dlivefx.UfxInsertBinding> bindings = new java.util.ArrayList<>();
+
    public UfxEngine(blob.dlive.SectionUfx model) {
       super(model);
    }
@@ -19,7 +22,7 @@ public class UfxEngine extends BaseEngine {
       for(int i = 0; i < channelCount; ++i) {
          blob.channel.Channel channel = channels[i];
          if(channel.info.type.id != 101 && channel.info.type.id != 102 && channel.processor != null) {
-            new blob.dlivefx.UfxInsertBinding(channel, presets);
+            bindings.add(new blob.dlivefx.UfxInsertBinding(channel, presets));
          }
       }
 

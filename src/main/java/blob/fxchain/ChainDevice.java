@@ -9,7 +9,7 @@ import blob.params.ParamBlock;
 import blob.values.DeferredValue;
 
 /** A device in a slot of a chain: its type picks its module, which takes the chain's slot. */
-public abstract class ChainDevice extends blob.devices.Device<ProcessingContext> implements blob.observable.ValueListener<Object> {
+public abstract class ChainDevice extends blob.devices.Device<ProcessingContext> implements blob.observable.ValueListener<Object>, blob.processing.Processor {
     public final DeviceChain<?> master;
     public final int slotIndex, deviceIndex;
     public final blob.observable.Value<Integer> typeValue = new blob.observable.Value<>(0);

@@ -19,6 +19,11 @@ public class Lookup extends Component {
 	}
 
 	@Override
+	public blob.core.ComponentHost getOwner() {
+		return provider == null ? super.getOwner() : provider.getOwner();
+	}
+
+	@Override
 	public String getString(int offset) {
 		return provider == null ? super.getString(offset) : provider.getString(offset);
 	}

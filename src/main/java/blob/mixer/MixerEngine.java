@@ -1,6 +1,7 @@
 package blob.mixer;
 
 import blob.binding.Value;
+import blob.busconfig.BusConfig;
 import blob.channel.Channel;
 import blob.channel.ChannelType;
 import blob.connection.ConnectionInfo;
@@ -19,6 +20,7 @@ import blob.layout.LayoutSet;
 import blob.library.LibraryManager;
 import blob.listing.ChannelListing;
 import blob.listing.ListingGroup;
+import blob.lookup.Lookup;
 import blob.mapping.ChannelMapper;
 import blob.message.Message;
 import blob.meter.MeterModel;
@@ -26,10 +28,13 @@ import blob.model.MixerModel;
 import blob.modules.ModuleWrapper;
 import blob.options.Options;
 import blob.output.OutputBank;
+import blob.presets.ChannelPresetStore;
+import blob.presets.SceneStore;
 import blob.processing.ProcessingContext;
 import blob.processing.Processor;
 import blob.protocol.AddressBuilder;
 import blob.protocol.LegacyAddresses;
+import blob.routing.ChannelRange;
 import blob.routing.Router;
 import blob.scene.SceneReader;
 import blob.scenebank.SceneProvider;
@@ -41,7 +46,6 @@ import blob.state.MixerState;
 import blob.state.StateSource;
 import blob.status.StatusBar;
 import blob.status.StatusModel;
-import blob.storage.PresetStore;
 import blob.store.ChannelStore;
 import blob.syncable.Syncable;
 import blob.transport.Transport;
@@ -128,16 +132,18 @@ public abstract class MixerEngine extends blob.engine.DeviceContext implements E
 		state.channelMap = store.createChannelMapper();
 		state.router = router;
 		registry.register(state);
+		describe(t, state);
 		onStateCreated(state);
 		ChannelType inputs = t.inputChannel;
 		slots = new Slot[inputs.size];
 		channels = new Channel[inputs.size];
-		for (int i = 0; i < inputs.size; i++) {
-			slots[i] = new Slot(new ModuleWrapper(store.createCompressor(inputs, i, 0)));
-			channels[i] = new Channel(new Channel.Info(inputs, i), null);
-		}
 		effects = createEffectFactory();
 		context = new ProcessingContext<>(((DeviceChain<?>) effects).devices);
+		// an input channel's processor is the chain's device of its index
+		for (int i = 0; i < inputs.size; i++) {
+			slots[i] = new Slot(new ModuleWrapper(store.createCompressor(inputs, i, 0)));
+			channels[i] = new Channel(new Channel.Info(inputs, i), (Processor) context.processors[i]);
+		}
 		onStateLoaded(state, session);
 		// the show (scenes and cues) and the device's presets, applied through the FX units
 		Device device = new Device();
@@ -145,10 +151,13 @@ public abstract class MixerEngine extends blob.engine.DeviceContext implements E
 		device.legacyAddresses = new LegacyAddresses("Scene Manager");
 		DeviceHost host = new DeviceHost(router, false, null);
 		registry.register(new ShowController(device, host));
+		ChannelPresetStore channelPresets = new ChannelPresetStore(new java.io.File("presets"));
 		List<Object> units = new java.util.ArrayList<>();
 		for (int i = 0; i < context.processors.length; i++)
 			units.add(((blob.manager.BaseManager) store).buildFxManager(i));
-		registry.register(new blob.scenes.PresetManager(new OutputBank<>(new AddressBuilder("Preset Manager"), units), host, new PresetStore(new java.io.File("presets"))));
+		registry.register(new blob.scenes.PresetManager(new OutputBank<>(new AddressBuilder("Preset Manager"), units), host, channelPresets));
+		state.services.put(SceneStore.class, registry.get(ShowController.class));
+		state.services.put(ChannelPresetStore.class, channelPresets);
 		paramTable = createParamTable();
 		listingGroups = createListingGroups();
 		listings = new ChannelListing[channels.length];
@@ -161,6 +170,32 @@ public abstract class MixerEngine extends blob.engine.DeviceContext implements E
 		libraryManager = createLibraryManager();
 		deviceView = createDeviceView(info.device);
 		onConnected(session, info);
+	}
+
+	// the state: a channel an id of the protocol's channel types, then the matrices and mains, named as the mixer
+	// holds them (asked for now, and heard when they change), their ranges and the bus config
+	private void describe(Transport t, MixerState<?> state) {
+		Lookup names = ((blob.manager.BaseManager) store).createLookup(0);
+		blob.channels.Channel[] list = new blob.channels.Channel[t.mains.start + t.mains.count];
+		for (int i = 0; i < list.length; i++)
+			list[i] = new blob.channels.Channel(names.getName(i));
+		state.channels = list;
+		state.routing.inputs = new ChannelRange(t.inputChannel.name, t.inputChannel.firstId, t.inputChannel.size);
+		state.routing.mixes = new ChannelRange(((ChannelType) t.fourthLayout).name, t.fourthLayout.firstId, t.fourthLayout.size);
+		state.routing.matrices = t.matrices;
+		state.routing.mains = t.mains;
+		state.properties.put("bc", new BusConfig());
+		// the names' string offsets: from 4102 (stage box) or 4103 (AHFX) on, at the lookup's node
+		String owner = ((blob.node.Node) names.getOwner()).name + ":";
+		for (int type = 4102; type < 4103 + list.length; type++)
+			router.register(new MessageHandler(owner + type) {
+				@Override
+				public void onMessage(Message message) {
+					t.receive(message);
+					for (int i = 0; i < list.length; i++)
+						list[i].name = names.getName(i);
+				}
+			}, 2);
 	}
 
 	// the control handler hears the messages at the channel map's address

@@ -2,7 +2,7 @@ package blob.presetdialog;
 
 import blob.context.UiContext;
 import blob.elements.Element;
-import blob.presets.PresetStore;
+import blob.storage.PresetStore;
 import blob.presets.SceneStore;
 import blob.view.View;
 

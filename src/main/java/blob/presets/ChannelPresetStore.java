@@ -1,5 +1,10 @@
 package blob.presets;
 
+import java.io.File;
+
 /** Where channel presets are kept. */
-public class ChannelPresetStore extends PresetStore {
+public class ChannelPresetStore extends blob.storage.PresetStore {
+	public ChannelPresetStore(File folder) {
+		super(folder);
+	}
 }

@@ -1,5 +1,5 @@
 package blob.presets;
 
-/** Where scenes are kept. */
-public class SceneStore {
+/** Where scenes are kept (the show). */
+public interface SceneStore {
 }

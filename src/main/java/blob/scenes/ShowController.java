@@ -30,7 +30,7 @@ import blob.util.Texts;
 import java.nio.charset.StandardCharsets;
 
 // the show controller stores the scenes and the cue list of the show. It does not have UI
-public final class ShowController extends AbstractSheet implements ChangeListener, Resettable, Sheet {
+public final class ShowController extends AbstractSheet implements ChangeListener, Resettable, Sheet, blob.presets.SceneStore {
 	public static final class SettingsMessageHandler extends MessageHandler {
 
 		private final ObservableList<? extends SceneItem> scenes;

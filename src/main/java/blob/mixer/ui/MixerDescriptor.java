@@ -30,7 +30,7 @@ import blob.options.Option;
 import blob.outputstrip.OutputStripView;
 import blob.presetdialog.PresetDialog;
 import blob.presets.ChannelPresetStore;
-import blob.presets.PresetStore;
+import blob.storage.PresetStore;
 import blob.presets.SceneStore;
 import blob.protocol.MixerProtocol;
 import blob.screens.ScreenFactory;

@@ -1,5 +1,0 @@
-package blob.presets;
-
-/** Where presets are kept. */
-public class PresetStore {
-}
