@@ -1,0 +1,91 @@
+package blob;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import blob.busconfig.BusConfig;
+import blob.channel.ChannelDialog;
+import blob.consoleui.ConsoleMainLayout;
+import blob.context.UiContext;
+import blob.controls.Button;
+import blob.custom.OptoView;
+import blob.dlive.DLiveMixer;
+import blob.dynamics.GateView;
+import blob.mixer.bus.ConsoleSetupScreen;
+import blob.net.Endpoint;
+import blob.pickers.Dropdown;
+import blob.presetdialog.PresetDialog;
+import blob.presets.ChannelPresetStore;
+import blob.presets.SceneStore;
+import blob.state.MixerState;
+import blob.view.View;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class WindowTest {
+	@TempDir
+	Path licences;
+
+	static <V> List<V> find(Object root, Class<V> type) {
+		List<V> out = new ArrayList<>();
+		if (type.isInstance(root))
+			out.add(type.cast(root));
+		for (View child : ((View) root).children)
+			out.addAll(find(child, type));
+		return out;
+	}
+
+	static View button(Object root, String text) {
+		return find(root, Button.class).stream().filter(b -> text.equals(b.text)).findFirst().get();
+	}
+
+	static void tap(UiContext window, View view) {
+		assertTrue(window.touch(view.x + view.width / 2, view.y + view.height / 2));
+	}
+
+	@Test
+	void tapsReachTheDescriptorsScreensPanelsAndPresets() throws Exception {
+		try (DLiveMixer mixer = new DLiveMixer(0)) {
+			Program program = new Program(licences.toString(), new Endpoint("127.0.0.1", mixer.port()));
+			UiContext window = program.window;
+			MixerState<?> state = program.engines.get(0).state;
+			ConsoleMainLayout main = (ConsoleMainLayout) window.content;
+
+			// General has no screen here, and an empty spot takes no tap
+			tap(window, button(main, "General"));
+			assertSame(main, window.content);
+			assertNull(window.dialog);
+			assertFalse(window.touch(window.width - 1, 1));
+
+			// the header's selector picks a channel; a tap on it opens its panel, with its compressor's view
+			state.channels[3].compressorType.set(6);
+			tap(window, find(main.header, Dropdown.class).get(0));
+			tap(window, find(window.dialog, Button.class).get(3));
+			tap(window, main.channel);
+			ChannelDialog panel = (ChannelDialog) window.dialog;
+			assertSame(state.channels[3], panel.channel);
+			assertEquals(1, find(panel, GateView.class).size());
+			assertEquals(1, find(panel, OptoView.class).size());
+			window.showDialog(null);
+
+			tap(window, button(main, "Presets"));
+			PresetDialog presets = (PresetDialog) window.dialog;
+			assertSame(state.services.get(SceneStore.class), presets.scenes);
+			assertSame(state.services.get(ChannelPresetStore.class), presets.presets);
+			assertNotNull(presets.scenes);
+			window.showDialog(null);
+
+			// Mixer Config: a group count picked and applied reaches the state's bus config
+			tap(window, button(main, "Mixer Config"));
+			assertInstanceOf(ConsoleSetupScreen.class, program.window.navigator.current);
+			tap(window, find(window.content, Dropdown.class).get(0));
+			tap(window, button(window.dialog, "2 Groups"));
+			List<Button> buttons = find(window.content, Button.class);
+			tap(window, buttons.get(buttons.size() - 1));
+			assertEquals(2, ((BusConfig) state.properties.get("bc")).busCounts.get());
+			program.transports.forEach(t -> t.close());
+		}
+	}
+}
