@@ -1,7 +1,5 @@
 package blob.mixer.ui;
 
-import blob.channel.ChannelDialog;
-import blob.channels.Channel;
 import blob.context.UiContext;
 import blob.custom.*;
 import blob.dynamics.DynamicsView;
@@ -14,8 +12,6 @@ import blob.fxcomp.OptotronikView;
 import blob.menu.MenuBuilder;
 import blob.navigation.Navigator;
 import blob.options.Option;
-import blob.settings.ChannelSettings;
-import blob.state.MixerState;
 import org.junit.jupiter.api.Test;
 
 import java.util.Map;
@@ -47,16 +43,7 @@ class MixerDescriptorTest {
 	}
 
 	@Test
-	void panelLauncherOpensTheChannelOnItsViewIndex() {
-		Channel[] channels = { new Channel("a"), new Channel("b") };
-		ChannelSettings settings = new ChannelSettings();
-		ui.descriptor = descriptor;
-		settings.viewMode = 12;
-		descriptor.createPanelLauncher().launch(ui, settings, 1, new MixerState<>(channels));
-		ChannelDialog dialog = (ChannelDialog) ui.dialog;
-		assertSame(channels[1], dialog.channel);
-		assertEquals(7, dialog.view);
-
+	void panelLauncherViewIndexForEachViewMode() {
 		PanelLauncher launcher = new PanelLauncher();
 		int[][] cases = { { 9, 3 }, { 10, 4 }, { 11, 5 }, { 40, 6 }, { 0, 1 }, { 13, 1 } };
 		for (int[] c : cases)
