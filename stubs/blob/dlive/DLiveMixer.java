@@ -1,4 +1,4 @@
-// Stand-in for a dLive mixer (a device): a small server on loopback that keeps what it is sent by address and answers requests and subscriptions from what it keeps.
+// Stand-in for a dLive mixer (a device): a small server on loopback that keeps what it is sent by address, answers requests from what it keeps and passes each value it is sent to its other clients, as a mixer does for its remotes.
 package blob.dlive;
 
 import java.io.BufferedOutputStream;
@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 // A frame is the owner (text), the type id and the payload (length -1: a request for what is kept there).
 public final class DLiveMixer implements AutoCloseable {
 	public final Map<String, byte[]> values = new ConcurrentHashMap<>();
-	private final Map<String, Set<DataOutputStream>> subscribers = new ConcurrentHashMap<>();
+	private final Set<DataOutputStream> clients = ConcurrentHashMap.newKeySet();
 	private final ServerSocket server;
 
 	public DLiveMixer(int port) throws IOException {
@@ -43,20 +43,20 @@ public final class DLiveMixer implements AutoCloseable {
 		try (socket) {
 			DataInputStream in = new DataInputStream(socket.getInputStream());
 			DataOutputStream out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
+			clients.add(out);
 			while (true) {
 				String owner = in.readUTF();
 				int type = in.readInt();
 				int length = in.readInt();
 				String address = owner + ":" + type;
 				if (length < 0) {
-					subscribers.computeIfAbsent(address, a -> ConcurrentHashMap.newKeySet()).add(out);
 					byte[] kept = values.get(address);
 					if (kept != null)
 						send(out, owner, type, kept);
 				} else {
 					byte[] payload = in.readNBytes(length);
 					values.put(address, payload);
-					for (DataOutputStream other : subscribers.getOrDefault(address, Set.of()))
+					for (DataOutputStream other : clients)
 						if (other != out)
 							send(other, owner, type, payload);
 				}

@@ -139,6 +139,8 @@ public abstract class MixerEngine extends blob.engine.DeviceContext implements E
 		effects = createEffectFactory();
 		context = new ProcessingContext<>(((DeviceChain<?>) effects).devices);
 		onStateLoaded(state, session);
+		for (Object unit : context.processors)
+			if (unit instanceof blob.fxchain.ChainDevice) ((blob.fxchain.ChainDevice) unit).applyKeptPreset();
 		// the show (scenes and cues) and the device's presets, applied through the FX units
 		Device device = new Device();
 		device.addressBuilder = new AddressBuilder("Show Manager");

@@ -4,6 +4,7 @@ import blob.choice.EnumOption;
 import blob.choice.EnumParam;
 import blob.control.range.ParamRange;
 import blob.frequency.RangeParam;
+import blob.params.ParamBlock;
 import blob.scale.Scales;
 
 // One slot of an FX unit's parameter bank: the unit's raw value and the parameter it stands for.
@@ -16,6 +17,19 @@ public class ParamSlot {
     public float origin; // position (0..1) the value is drawn from
     public EnumParam choice;
     public float raw; // from the bank: position 0..1, or a choice's value
+    public ParamBlock word; // in an FX unit's bank: the unit's 16-bit value at the mixer
+
+    // in a unit's bank the slot follows the unit's value
+    public void bind(ParamBlock word) {
+        this.word = word;
+        word.addListener((w, by) -> raw = choice != null ? (Integer) w : (Integer) w / (float) 0xFFFF);
+    }
+
+    // sets the position (a choice: its value); in a unit's bank it goes to the mixer
+    public void set(float raw) {
+        this.raw = raw;
+        if (word != null) word.set(choice != null ? Math.round(raw) : Math.round(raw * 0xFFFF), this);
+    }
 
     public ParamSlot floatParam(String name, float min, float max, float step, boolean stepCount, String unit, int decimals, float origin) {
         return floatParam(name, min, max, step, stepCount, unit, decimals, origin, 0);
@@ -39,6 +53,7 @@ public class ParamSlot {
     public ParamSlot enumParam(EnumParam param) {
         this.name = param.name;
         this.choice = param;
+        if (word != null) raw = word.get();
         return this;
     }
 

@@ -21,7 +21,12 @@ public class DeferredValue<T> extends Value<T> {
     public void set(T value, Object source) {
         T old = get();
         super.set(value, source);
-        if (Objects.equals(old, value)) return;
+        if (!Objects.equals(old, value)) repeat();
+    }
+
+    // carries out the value held again
+    public void repeat() {
+        T value = get();
         if (executor == null) action.accept(value);
         else executor.execute(() -> action.accept(value));
     }
