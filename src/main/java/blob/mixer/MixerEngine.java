@@ -145,6 +145,8 @@ public abstract class MixerEngine extends blob.engine.DeviceContext implements E
 			channels[i] = new Channel(new Channel.Info(inputs, i), (Processor) context.processors[i]);
 		}
 		onStateLoaded(state, session);
+		for (Object unit : context.processors)
+			if (unit instanceof blob.fxchain.ChainDevice) ((blob.fxchain.ChainDevice) unit).applyKeptPreset();
 		// the show (scenes and cues) and the device's presets, applied through the FX units
 		Device device = new Device();
 		device.addressBuilder = new AddressBuilder("Show Manager");
