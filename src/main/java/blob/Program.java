@@ -1,7 +1,9 @@
 package blob;
 
 import blob.connection.ConnectionInfo;
+import blob.console.ConsoleContext;
 import blob.context.UiContext;
+import blob.desk.DeskModel;
 import blob.dlive.DLiveDriver;
 import blob.event.EventHub;
 import blob.keys.BundledKeyProvider;
@@ -12,7 +14,12 @@ import blob.model.MixerModel;
 import blob.navigation.Navigator;
 import blob.net.Endpoint;
 import blob.platform.PlatformDeviceInfo;
+import blob.project.Project;
+import blob.routing.ChannelRange;
+import blob.screen.Screen;
 import blob.session.Session;
+import blob.state.MixerState;
+import blob.strip.StripConfig;
 import blob.transport.SocketTransport;
 
 import java.io.IOException;
@@ -20,13 +27,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 // The program's start: the licence manager over its folder, the dLive driver's models and engines connected to the
-// mixer at the address the settings give, and the console's descriptor opened in the window.
+// mixer at the address the settings give, the console's project and tool screen over the first engine's state, and the
+// console's descriptor opened in the window.
 public final class Program {
 	public final DefaultLicenseManager licences;
 	public final List<MixerEngine> engines = new ArrayList<>();
 	public final List<SocketTransport> transports = new ArrayList<>();
 	public final UiContext window = new UiContext();
 	public final MixerDescriptor descriptor;
+	public final Screen screen;
 
 	public Program(String licenceFolder, Endpoint mixer) throws IOException {
 		licences = new DefaultLicenseManager(licenceFolder, new BundledKeyProvider(), new PlatformDeviceInfo(), "mixing-station", new EventHub());
@@ -38,9 +47,23 @@ public final class Program {
 			engines.add(engine);
 			transports.add(transport);
 		}
-		window.navigator = new Navigator(window, engines.get(0).state);
+		MixerState<?> state = engines.get(0).state;
+		window.navigator = new Navigator(window, state);
+		// the desk as the state sizes it: its mixes are the auxes; no buses; user signals and local I/O as the desk's defaults
+		DeskModel desk = new DeskModel();
+		desk.inputs = strip(state.routing.inputs);
+		desk.auxes = strip(state.routing.mixes);
+		desk.buses = new StripConfig("Bus", 0);
+		desk.mains = strip(state.routing.mains);
+		desk.matrices = strip(state.routing.matrices);
+		screen = new Screen(window, new Project<>(new ConsoleContext(desk), state.channels.length, desk.auxes.count));
 		window.descriptor = descriptor = new MixerDescriptor(window.navigator);
 		window.setContent(descriptor.createMainLayout(window));
+	}
+
+	// a range the console lacks has no strips
+	private static StripConfig strip(ChannelRange range) {
+		return range == null ? new StripConfig("", 0) : new StripConfig(range.name, range.count);
 	}
 
 	// settings: licences (the licence folder), mixer.host and mixer.port (where the mixer listens)

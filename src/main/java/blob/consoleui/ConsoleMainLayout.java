@@ -2,12 +2,15 @@ package blob.consoleui;
 
 import blob.actions.MenuAction;
 import blob.binding.Value;
+import blob.channel.ChannelTool;
 import blob.console.ConsoleDescriptor;
 import blob.context.UiContext;
 import blob.controls.Button;
 import blob.elements.ElementRef;
 import blob.header.HeaderView;
+import blob.input.InputEvent;
 import blob.layout.MainLayout;
+import blob.menu.Menu;
 import blob.menu.MenuBuilder;
 import blob.navigation.Navigator;
 import blob.options.Option;
@@ -16,6 +19,7 @@ import blob.screenbase.Screen;
 import blob.settings.ChannelSettings;
 import blob.state.MixerState;
 import blob.strips.StripView;
+import blob.tools.ToolMenu;
 import blob.ui.Metrics;
 import blob.view.View;
 
@@ -23,8 +27,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The console's main layout, made of what the window's descriptor gives: the header with the channel selector, a
- * button for each menu entry and setup menu item, the selected channel's button (its panel) and the presets button,
- * then the selected channel's input and output strips. */
+ * button for each menu entry and setup menu item, the selected channel's button (its panel), the presets button, the
+ * buttons of the window's screen's pages and the selected channel's tools, then the selected channel's input and output
+ * strips. */
 public class ConsoleMainLayout extends MainLayout {
 	public final Value<Integer> selected = new Value<>(0);
 	public final HeaderView header;
@@ -54,6 +59,17 @@ public class ConsoleMainLayout extends MainLayout {
 		Button presets = new Button(context, "Presets");
 		presets.onClick = v -> descriptor.openPresets(context, new ElementRef(null), state);
 		buttons.add(presets);
+		addPage("Channel routing", 109);
+		addPage("Output routing", 104);
+		addPage("Routing matrix", 110);
+		Button tools = new Button(context, "Tools");
+		tools.onClick = v -> {
+			ChannelTool tool = context.screen.channelTools.get(selected.get());
+			Menu menu = new Menu();
+			tool.createMenu(menu, new Menu());
+			new ToolMenu(context, menu, id -> tool.onAction(id, new InputEvent()));
+		};
+		buttons.add(tools);
 		buttons.forEach(this::add);
 		inputStrip = descriptor.createInputStrip(context, true, 0);
 		outputStrip = descriptor.createOutputStrip(context, false, 0);
@@ -74,6 +90,12 @@ public class ConsoleMainLayout extends MainLayout {
 			if (screen != null)
 				navigator.open(screen);
 		};
+		buttons.add(button);
+	}
+
+	private void addPage(String title, int id) {
+		Button button = new Button(context, title);
+		button.onClick = v -> context.screen.open(id);
 		buttons.add(button);
 	}
 

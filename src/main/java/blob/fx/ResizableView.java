@@ -1,14 +1,26 @@
 package blob.fx;
 
+import blob.context.UiContext;
+import blob.input.InputEvent;
+import blob.menu.Menu;
+import blob.tools.ToolMenu;
+import blob.tools.ViewTool;
 import blob.views.View;
 
-/** A view the user may resize: once resizing, a drag sets its size from its corner. */
+/** A view the user may resize: a tap on it (not on a child) gives it the focus and shows the view tool's menu; once
+ * resizing, a drag, or the tap ending it, sets its size from its corner. */
 public class ResizableView extends View {
 	public boolean resizing;
+	private boolean own;
+
+	public ResizableView(UiContext context) {
+		super(context);
+	}
 
 	@Override
 	public boolean touchDown(float px, float py, int button) {
-		return resizing;
+		own = resizing || !super.touchDown(px, py, button);
+		return true;
 	}
 
 	@Override
@@ -19,6 +31,17 @@ public class ResizableView extends View {
 
 	@Override
 	public void touchUp(float px, float py, int button) {
-		resizing = false;
+		if (!own)
+			super.touchUp(px, py, button);
+		else if (resizing) {
+			touchDragged(px, py);
+			resizing = false;
+		} else {
+			ViewTool tool = context.screen.viewTool;
+			Menu menu = new Menu();
+			tool.focus = this;
+			tool.createMenu(menu);
+			new ToolMenu(context, menu, id -> tool.onAction(id, new InputEvent()));
+		}
 	}
 }

@@ -60,6 +60,7 @@ public final class RoutingMatrix extends ToolPage {
 			header.setLabels(labels);
 			list.route = route;
 			list.setItems(rows);
+			list.setEditable(true);
 			addChild(strip);
 			addChild(header);
 			addChild(grid);

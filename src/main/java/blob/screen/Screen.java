@@ -33,6 +33,7 @@ public class Screen {
 		new OutputRouting(this);
 		new RoutingMatrix(this);
 		window.project = project;
+		window.screen = this;
 		for (int i = 0; i < project.slots.length; i++)
 			channelTools.add(new SendTap(this, i));
 		viewTool = new ResizeTap(this);

@@ -8,9 +8,11 @@ import blob.ui.Context;
 import blob.view.Element;
 import blob.views.View;
 
-/** A tool acting on the view that has the focus of a screen's window (the open dialog, else the content). */
+/** A tool acting on the view that has the focus of a screen's window (the view tapped for its tools, else the open
+ * dialog, else the content). */
 public abstract class ViewTool {
 	protected final Context window;
+	public View focus;
 
 	protected ViewTool(Screen screen) {
 		window = screen.window;
@@ -23,6 +25,8 @@ public abstract class ViewTool {
 	public void createMenu(Menu menu) {}
 
 	public View focusedView() {
+		if (focus != null)
+			return focus;
 		Element top = window.dialog != null ? window.dialog : window.content;
 		return top instanceof View ? (View) top : null;
 	}

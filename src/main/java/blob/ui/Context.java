@@ -1,6 +1,7 @@
 package blob.ui;
 
 import blob.project.Project;
+import blob.screen.Screen;
 import blob.view.Element;
 
 /** The window pages show in: title, content and an open dialog, which takes the touches while open. */
@@ -10,6 +11,8 @@ public class Context extends blob.app.Context<Context> {
 	public Element content, dialog;
 	/** The project the window shows. */
 	public Project<?> project;
+	/** The screen of its tool pages and tools. */
+	public Screen screen;
 
 	public void setTitle(String title) {
 		this.title = title;

@@ -1,7 +1,10 @@
 package blob.views;
 
-import blob.view.Element;
+import blob.context.UiContext;
 
-/** An element a window shows that tools can act on while it has the focus. */
-public class View extends Element {
+/** A view a window shows that tools can act on while it has the focus. */
+public abstract class View extends blob.view.View {
+	protected View(UiContext context) {
+		super(context);
+	}
 }
