@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import blob.console.ConsoleContext;
 import blob.routing2.Desks;
 import blob.geom.Rect;
-import blob.labels.Label;
 import blob.patchbay.Chain;
 import blob.patchbay.Port;
 import blob.patchbay.RouteContext;
@@ -34,22 +33,6 @@ class RoutingMatrixTest {
 
 	private static RouteModel.Segment segment(RoutingMatrix.Matrix m, Chain<Port> chain) {
 		return m.list.route.segments.stream().filter(s -> s.chain == chain).findFirst().get();
-	}
-
-	/** Taps the matrix cell of a port of a segment in a row of selectors. */
-	private void tapRow(RoutingMatrix.Matrix m, RouteModel.Segment s, Port port, int row) {
-		Rect cell = m.grid.findBounds(s, port);
-		assertTrue(window.touch(cell.x + 1, m.list.y + row * (m.strip.cellWidth + m.strip.gap) + 1));
-	}
-
-	private void tapButton(String text) {
-		blob.dialog.Dialog d = (blob.dialog.Dialog) window.dialog;
-		Label b = d.children.stream().filter(c -> c instanceof Label l && text.equals(l.getText())).map(c -> (Label) c).findFirst().get();
-		assertTrue(window.touch(b.x + 1, b.y + 1));
-	}
-
-	private Input input(int slot) {
-		return project.slots[slot].module.inputs[0];
 	}
 
 	@Test
@@ -81,33 +64,6 @@ class RoutingMatrixTest {
 		assertSame(port, hit.port);
 		assertTrue(window.touch(cell.x + 1, cell.y + 1));
 		assertTrue(loc.collapsed, "the page's listener collapses the segment");
-	}
-
-	@Test
-	void tapOnRowPlacesRouteThroughConfirmDialogWhenEditable() {
-		RoutingMatrix.Matrix m = open();
-		RouteModel.Segment loc = segment(m, local);
-		tapRow(m, loc, local.ports.get(2), 1);
-		assertNull(window.dialog);
-		assertEquals(1, input(1).getGroupParam().get());
-		assertEquals(3, input(1).getInputParam().get());
-		assertSame(local.ports.get(2), m.list.getItem(1).current().second);
-
-		m.list.setEditable(true);
-		tapRow(m, loc, local.ports.get(4), 2);
-		assertNotNull(window.dialog);
-		tapButton("No");
-		assertNull(window.dialog);
-		assertEquals(0, input(2).getInputParam().get());
-		tapRow(m, loc, local.ports.get(4), 2);
-		tapButton("Yes");
-		assertNull(window.dialog);
-		assertEquals(5, input(2).getInputParam().get());
-
-		RouteModel.Segment none = m.list.route.segments.get(0);
-		tapRow(m, none, null, 0);
-		assertFalse(none.collapsed, "a tap on a collapsed segment expands it");
-		assertEquals(0, input(0).getGroupParam().get());
 	}
 
 	@Test

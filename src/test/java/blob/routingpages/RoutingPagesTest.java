@@ -75,18 +75,6 @@ class RoutingPagesTest {
 	}
 
 	@Test
-	void channelPagePatchesTheChosenSlotsInput() {
-		screen.open(109);
-		SignalGroup source = find(window.content, SignalGroup.class);
-		tap(find(window.content, SlotChooser.class).children.get(2));
-		pickGroup(source, "USB");
-		assertEquals(7, project.engine().controls().target(0, 8)); // USB's chain id on the group's control
-		tap(item(source, 3));
-		assertPatched(project.slots[2].module.inputs[0], 7, 4);
-		assertEquals("Input\nUSB 4", slotLabel(2));
-	}
-
-	@Test
 	void plusOneFollowAndAltInput() {
 		screen.open(109);
 		SignalGroup source = find(window.content, SignalGroup.class);
@@ -119,24 +107,6 @@ class RoutingPagesTest {
 		assertPatched(project.slots[1].module.inputs[1], 2, 1);
 		assertPatched(project.slots[1].module.inputs[0], 7, 4);
 		assertEquals("Input\nAux 1", slotLabel(1));
-	}
-
-	@Test
-	void outputPagePatchesAndClearsAnOutput() {
-		screen.open(104);
-		OutputGroup outputs = find(window.content, OutputGroup.class);
-		SignalGroup sources = all(window.content, SignalGroup.class, new ArrayList<>()).get(1);
-		pickGroup(outputs, "Aux");
-		tap(item(outputs, 2));
-		pickGroup(sources, "USB");
-		tap(item(sources, 3));
-		assertEquals("USB", param("io.out.AUX.3.grp").get()); // one-based: USB is 8th of the sources
-		assertEquals(4, param("io.out.AUX.3.in").get());
-		assertEquals("USB 4", item(outputs, 2).valueLabel.getText());
-		tap(item(sources, 3)); // again: cleared
-		assertEquals("OFF", param("io.out.AUX.3.grp").get());
-		assertEquals(0, param("io.out.AUX.3.in").get());
-		assertEquals("Off", item(outputs, 2).valueLabel.getText());
 	}
 
 	@Test

@@ -1,0 +1,152 @@
+package blob.routing;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import blob.Program;
+import blob.binding.Value;
+import blob.chainitems.ChainItemPanel;
+import blob.chainlists.ChainPanelList;
+import blob.chooser.SlotChooser;
+import blob.consoleui.ConsoleMainLayout;
+import blob.context.UiContext;
+import blob.controls.Button;
+import blob.dlive.DLiveMixer;
+import blob.fxview.FxView;
+import blob.geom.Rect;
+import blob.globalsend.GlobalSendDialog;
+import blob.labels.Label;
+import blob.net.Endpoint;
+import blob.patchbay.Port;
+import blob.pickers.Dropdown;
+import blob.ports.Input;
+import blob.routingpanels.SignalGroup;
+import blob.selectors.OptionSelector;
+import blob.view.Element;
+import blob.view.View;
+import blob.widgets.Container;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+// The screen's pages and tools, reached by taps on the program's window
+class ToolScreenTest {
+	@TempDir
+	Path licences;
+	UiContext window;
+
+	static <T> List<T> find(Element e, Class<T> type) {
+		List<T> out = new ArrayList<>();
+		if (type.isInstance(e))
+			out.add(type.cast(e));
+		for (Element c : e instanceof View v ? v.children : e instanceof Container c ? c.children : List.<Element>of())
+			out.addAll(find(c, type));
+		return out;
+	}
+
+	void tap(Element e) {
+		assertTrue(window.touch(e.x + e.width / 2, e.y + e.height / 2));
+	}
+
+	void tap(Element root, String text) {
+		tap(find(root, Element.class).stream().filter(e -> e instanceof Button b ? text.equals(b.text)
+			: e instanceof Label l && text.equals(l.getText())).findFirst().get());
+	}
+
+	void pick(SignalGroup group, String name) {
+		tap(find(group, OptionSelector.class).get(0));
+		tap(window.dialog, name);
+	}
+
+	static ChainItemPanel item(SignalGroup group, int i) {
+		return (ChainItemPanel) find(group, ChainPanelList.class).get(0).children.get(i);
+	}
+
+	static void assertPatched(Input in, int group, int port) {
+		assertEquals(List.of(group, port), List.of(in.getGroupParam().get(), in.getInputParam().get()));
+	}
+
+	@Test
+	void pagesAndToolsOfTheScreen() throws Exception {
+		try (DLiveMixer mixer = new DLiveMixer(0)) {
+			Program program = new Program(licences.toString(), new Endpoint("127.0.0.1", mixer.port()));
+			window = program.window;
+			Element main = window.content;
+			blob.project.Project<?> project = program.screen.project;
+
+			// 109: two channels take their sources, and their slots show them
+			tap(main, "Channel routing");
+			List<SlotChooser.Item> slots = find(window.content, SlotChooser.Item.class);
+			SignalGroup source = find(window.content, SignalGroup.class).get(0);
+			tap(slots.get(2));
+			pick(source, "USB");
+			tap(item(source, 3));
+			tap(slots.get(5)); // following the channel: the list shows its source, None
+			pick(source, "USB");
+			tap(item(source, 0));
+			assertPatched(project.slots[2].module.inputs[0], 7, 4);
+			assertPatched(project.slots[5].module.inputs[0], 7, 1);
+			assertEquals(List.of("Input\nUSB 4", "Input\nUSB 1"), List.of(slots.get(2).label.get(), slots.get(5).label.get()));
+
+			// 104: two outputs patched, then one cleared
+			window.setContent(main);
+			tap(main, "Output routing");
+			List<SignalGroup> groups = find(window.content, SignalGroup.class);
+			pick(groups.get(0), "Aux");
+			pick(groups.get(1), "USB");
+			tap(item(groups.get(0), 2));
+			tap(item(groups.get(1), 3));
+			tap(item(groups.get(0), 0));
+			tap(item(groups.get(1), 1));
+			Value<?> aux1 = (Value<?>) project.context.registry().get("io.out.AUX.1.in");
+			assertEquals(List.of("USB", 4, "USB 2"), List.of(project.context.registry().get("io.out.AUX.3.grp").get(),
+				project.context.registry().get("io.out.AUX.3.in").get(), item(groups.get(0), 0).valueLabel.getText()));
+			tap(item(groups.get(1), 1));
+			assertEquals(0, aux1.get());
+			assertEquals("Off", item(groups.get(0), 0).valueLabel.getText());
+
+			// 110: a tap on a collapsed segment expands it; on a cell, No keeps the route and Yes sets it
+			window.setContent(main);
+			tap(main, "Routing matrix");
+			RoutingMatrix.Matrix m = (RoutingMatrix.Matrix) window.content;
+			RouteModel.Segment local = m.list.route.segments.stream().filter(s -> s.chain.name.equals("Local")).findFirst().get();
+			float row1 = m.list.y + m.strip.cellWidth + m.strip.gap + 1;
+			assertTrue(window.touch(m.grid.findBounds(local, null).x + 1, row1));
+			assertFalse(local.collapsed);
+			row1 = m.list.y + m.strip.cellWidth + m.strip.gap + 1;
+			Port port = local.chain.ports.get(2);
+			Rect cell = m.grid.findBounds(local, port);
+			assertTrue(window.touch(cell.x + 1, row1));
+			tap(window.dialog, "No");
+			assertNull(window.dialog);
+			assertPatched(project.slots[1].module.inputs[0], 0, 0);
+			assertTrue(window.touch(cell.x + 1, row1));
+			tap(window.dialog, "Yes");
+			assertPatched(project.slots[1].module.inputs[0], 1, 3);
+			// a row label takes no tap
+			assertFalse(window.touch(m.x + 1, row1));
+			assertPatched(project.slots[1].module.inputs[0], 1, 3);
+
+			// the selected slot's tools: its global send tap
+			window.setContent(main);
+			tap(find(main, Dropdown.class).get(0));
+			tap(find(window.dialog, Button.class).get(3));
+			tap(main, "Tools");
+			tap(window.dialog, "Global send tap");
+			assertEquals(3, ((GlobalSendDialog) window.dialog).channel);
+
+			// Resize on an FX view of the channel's panel: the next tap sets its corner
+			window.showDialog(null);
+			tap(((ConsoleMainLayout) main).channel);
+			View panel = (View) window.dialog;
+			FxView<?> fx = find(panel, FxView.class).get(0);
+			tap(fx);
+			tap(window.dialog, "Resize");
+			assertSame(panel, window.dialog);
+			assertTrue(window.touch(fx.x + 20, fx.y + 10));
+			assertEquals(List.of(20f, 10f), List.of(fx.width, fx.height));
+			program.transports.forEach(t -> t.close());
+		}
+	}
+}
