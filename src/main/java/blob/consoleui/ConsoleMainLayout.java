@@ -67,7 +67,7 @@ public class ConsoleMainLayout extends MainLayout {
 			ChannelTool tool = context.screen.channelTools.get(selected.get());
 			Menu menu = new Menu();
 			tool.createMenu(menu, new Menu());
-			new ToolMenu(context, menu, id -> tool.onAction(id, new InputEvent()));
+			context.showDialog(new ToolMenu(context, menu, id -> tool.onAction(id, new InputEvent())));
 		};
 		buttons.add(tools);
 		buttons.forEach(this::add);

@@ -41,7 +41,7 @@ public class ResizableView extends View {
 			Menu menu = new Menu();
 			tool.focus = this;
 			tool.createMenu(menu);
-			new ToolMenu(context, menu, id -> tool.onAction(id, new InputEvent()));
+			context.showDialog(new ToolMenu(context, menu, id -> tool.onAction(id, new InputEvent())));
 		}
 	}
 }

@@ -9,7 +9,7 @@ import blob.view.View;
 
 import java.util.function.IntConsumer;
 
-/** A tool's menu as buttons, shown as the window's dialog; a tap on one closes the menu (back to the dialog open
+/** A tool's menu as buttons, to show as the window's dialog; a tap on one closes the menu (back to the dialog open
  * before it) and runs the item's action. */
 public class ToolMenu extends View {
 	public ToolMenu(UiContext context, Menu menu, IntConsumer action) {
@@ -23,7 +23,6 @@ public class ToolMenu extends View {
 			};
 			add(button);
 		}
-		context.showDialog(this);
 	}
 
 	@Override
