@@ -9,6 +9,7 @@ import blob.elements.ElementRef;
 import blob.header.HeaderView;
 import blob.layout.MainLayout;
 import blob.menu.MenuBuilder;
+import blob.model.ItemContext;
 import blob.navigation.Navigator;
 import blob.options.Option;
 import blob.pickers.Dropdown;
@@ -59,7 +60,11 @@ public class ConsoleMainLayout extends MainLayout {
 		outputStrip = descriptor.createOutputStrip(context, false, 0);
 		add(inputStrip);
 		add(outputStrip);
-		selected.addListener((slot, by) -> channel.text = state.channels[(Integer) slot].name);
+		selected.addListener((slot, by) -> {
+			channel.text = state.channels[(Integer) slot].name;
+			inputStrip.strip.bind(state.channels[(Integer) slot].options, new ItemContext<>());
+			outputStrip.strip.bind(state.channels[(Integer) slot].options, new ItemContext<>());
+		});
 		selector.bind(selected, names);
 		if (names.length > 0)
 			selected.fireChanged(this);

@@ -4,6 +4,7 @@ import blob.binding.Value;
 import blob.busconfig.BusConfig;
 import blob.channel.Channel;
 import blob.channel.ChannelType;
+import blob.config.ChannelOptions;
 import blob.connection.ConnectionInfo;
 import blob.console.ConsoleModel;
 import blob.control.ControlHandler;
@@ -144,6 +145,8 @@ public abstract class MixerEngine extends blob.engine.DeviceContext implements E
 			slots[i] = new Slot(new ModuleWrapper(store.createCompressor(inputs, i, 0)));
 			channels[i] = new Channel(new Channel.Info(inputs, i), (Processor) context.processors[i]);
 		}
+		for (int i = 0; i < state.channels.length; i++)
+			state.channels[i].options = ChannelOptions.of(state.channels[i].name, i, i < channels.length, i < channels.length ? channels[i].processor : null, meterFeed);
 		onStateLoaded(state, session);
 		for (Object unit : context.processors)
 			if (unit instanceof blob.fxchain.ChainDevice) ((blob.fxchain.ChainDevice) unit).applyKeptPreset();

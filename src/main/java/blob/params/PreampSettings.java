@@ -6,10 +6,17 @@ import blob.processors.Processor;
 
 /** A channel's preamp: gain and polarity, and what else it binds (trim). */
 public class PreampSettings extends Processor {
-	public final Value<Float> gain = new Value<>(0f);
-	public final Value<Boolean> polarity = new Value<>(false);
+	public final Value<Float> gain;
+	public final Value<Boolean> polarity;
 
 	public PreampSettings() {
+		this(new Value<>(0f), new Value<>(false));
+	}
+
+	/** A preamp over a module's values. */
+	public PreampSettings(Value<Float> gain, Value<Boolean> polarity) {
+		this.gain = gain;
+		this.polarity = polarity;
 		bind(PreampKeys.GAIN, gain);
 		bind(PreampKeys.POLARITY, polarity);
 	}

@@ -6,6 +6,7 @@ import blob.binding.Binding;
 import blob.config.Options;
 import blob.headers.HeaderLabel;
 import blob.layout.GridLayout;
+import blob.listitems.ListItem;
 import blob.model.ItemContext;
 import blob.options.Option;
 import blob.render.Renderer;
@@ -20,8 +21,8 @@ public final class MeterPanels {
 
 	private MeterPanels() {}
 
-	/** A channel's meters under its name: its elements one under another. */
-	public abstract static class ChannelPanel extends Container {
+	/** A channel's meters under its name: its elements one under another; an item of a channel's processor list (its bind is a ListItem's). */
+	public abstract static class ChannelPanel extends ListItem {
 		protected final HeaderLabel name;
 
 		protected ChannelPanel(Context<?> context, Option<String> name) {
@@ -30,6 +31,7 @@ public final class MeterPanels {
 			addChild(this.name);
 		}
 
+		@Override
 		public void bind(ProcessorState state, Options options, ItemContext<?> itemContext) {}
 
 		public abstract Element[] getElements();

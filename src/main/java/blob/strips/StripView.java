@@ -17,4 +17,16 @@ public class StripView extends View {
 	public void layoutChildren() {
 		strip.setBounds(x, y, width, height);
 	}
+
+	// a tap no child view takes goes to the strip panel
+	@Override
+	public boolean touchDown(float px, float py, int button) {
+		return super.touchDown(px, py, button) || strip.touchDown(px, py, button);
+	}
+
+	@Override
+	public void touchUp(float px, float py, int button) {
+		super.touchUp(px, py, button);
+		strip.touchUp(px, py, button);
+	}
 }
