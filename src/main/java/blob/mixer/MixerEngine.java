@@ -145,6 +145,7 @@ public abstract class MixerEngine extends blob.engine.DeviceContext implements E
 			slots[i] = new Slot(new ModuleWrapper(store.createCompressor(inputs, i, 0)));
 			channels[i] = new Channel(new Channel.Info(inputs, i), (Processor) context.processors[i]);
 		}
+		// each channel of the state carries what its strip binds: an input's over its processor
 		for (int i = 0; i < state.channels.length; i++)
 			state.channels[i].options = ChannelOptions.of(state.channels[i].name, i, i < channels.length, i < channels.length ? channels[i].processor : null, meterFeed);
 		onStateLoaded(state, session);
