@@ -1,5 +1,6 @@
 package blob;
 
+import blob.channel.ChannelType;
 import blob.connection.ConnectionInfo;
 import blob.console.ConsoleContext;
 import blob.context.UiContext;
@@ -11,6 +12,7 @@ import blob.licensing.DefaultLicenseManager;
 import blob.mixer.MixerEngine;
 import blob.mixer.ui.MixerDescriptor;
 import blob.model.MixerModel;
+import blob.modules.SendChannel;
 import blob.navigation.Navigator;
 import blob.net.Endpoint;
 import blob.platform.PlatformDeviceInfo;
@@ -57,6 +59,10 @@ public final class Program {
 		desk.mains = strip(state.routing.mains);
 		desk.matrices = strip(state.routing.matrices);
 		screen = new Screen(window, new Project<>(new ConsoleContext(desk), state.channels.length, desk.auxes.count));
+		// an input slot sends to the FX sends
+		ChannelType fxSends = (ChannelType) transports.get(0).secondLayout;
+		for (int i = 0; i < state.routing.inputs.count; i++)
+			screen.project.slots[i].send = new SendChannel(fxSends.name, fxSends);
 		window.descriptor = descriptor = new MixerDescriptor(window.navigator);
 		window.setContent(descriptor.createMainLayout(window));
 	}

@@ -68,7 +68,9 @@ public class ConsoleMainLayout extends MainLayout {
 			ChannelTool tool = context.screen.channelTools.get(selected.get());
 			Menu menu = new Menu();
 			tool.createMenu(menu, new Menu());
-			context.showDialog(new ToolMenu(context, menu, id -> tool.onAction(id, new InputEvent())));
+			ToolMenu shown = new ToolMenu(context, menu, id -> tool.onAction(id, new InputEvent()));
+			shown.items.addAll(tool.items().list);
+			context.showDialog(shown);
 		};
 		buttons.add(tools);
 		buttons.forEach(this::add);

@@ -13,7 +13,9 @@ import blob.controls.Button;
 import blob.dlive.DLiveMixer;
 import blob.fxview.FxView;
 import blob.geom.Rect;
+import blob.dialog.Dialog;
 import blob.globalsend.GlobalSendDialog;
+import blob.tools.ToolMenu;
 import blob.labels.Label;
 import blob.net.Endpoint;
 import blob.patchbay.Port;
@@ -135,6 +137,12 @@ class ToolScreenTest {
 			tap(main, "Tools");
 			tap(window.dialog, "Global send tap");
 			assertEquals(3, ((GlobalSendDialog) window.dialog).channel);
+			// and its Send EQ item, for the FX sends an input sends to
+			window.showDialog(null);
+			tap(main, "Tools");
+			tap(((ToolMenu) window.dialog).items.get(0));
+			assertEquals("Send EQ", ((Dialog) window.dialog).title);
+			assertSame(project.slots[3], ((Dialog) window.dialog).router.slot);
 
 			// Resize on an FX view of the channel's panel: the next tap sets its corner
 			window.showDialog(null);
