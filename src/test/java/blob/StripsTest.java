@@ -48,6 +48,14 @@ class StripsTest {
 		assertTrue(window.touch(e.x + e.width / 2, e.y + e.height / 2));
 	}
 
+	// the header's channel selector, then the slot's choice
+	static void select(UiContext window, ConsoleMainLayout main, int slot) {
+		Element e = main.header.children.get(0);
+		assertTrue(window.touch(e.x + 1, e.y + 1));
+		e = ((blob.view.View) window.dialog).children.get(slot);
+		assertTrue(window.touch(e.x + 1, e.y + 1));
+	}
+
 	@Test
 	void stripsShowTheSelectedChannelsSectionsAndTapsReachItsValues() throws Exception {
 		try (DLiveMixer mixer = new DLiveMixer(0)) {
@@ -69,12 +77,12 @@ class StripsTest {
 			ProgramTest.waitFor(() -> mixer.values.containsKey(polarity));
 
 			// a mix: mono, its meter and the processing order
-			main.selected.set(state.routing.mixes.start);
+			select(window, main, state.routing.mixes.start);
 			assertEquals("---xxx", shown(main.outputStrip.strip));
 			assertEquals(1, find(main.outputStrip.strip, MeterChannel.class).size());
 
 			// input 21 (a dynamic FX device): its processor has no state, its duo group hides
-			main.selected.set(20);
+			select(window, main, 20);
 			List<DuoToggleGroup> groups = find(input, DuoToggleGroup.class);
 			assertFalse(groups.isEmpty());
 			assertTrue(groups.stream().noneMatch(Element::isVisible));
