@@ -27,15 +27,6 @@ class StripsTest {
 	Path licences;
 
 	// the strip panel's elements of a type (a strip's tree is of widget containers)
-	static <V> List<V> find(Element root, Class<V> type) {
-		List<V> out = new ArrayList<>();
-		if (type.isInstance(root))
-			out.add(type.cast(root));
-		if (root instanceof blob.widgets.Container c)
-			c.children.forEach(e -> out.addAll(find(e, type)));
-		return out;
-	}
-
 	static String shown(ChannelStrip strip) {
 		StringBuilder s = new StringBuilder();
 		for (Section e : strip.getSections())
@@ -44,7 +35,7 @@ class StripsTest {
 	}
 
 	static void tap(UiContext window, ChannelStrip strip, String text) {
-		Element e = find(strip, ToggleButton.class).stream().filter(b -> text.equals(b.text)).findFirst().get();
+		Element e = WindowTest.find(strip, ToggleButton.class).stream().filter(b -> text.equals(b.text)).findFirst().get();
 		assertTrue(window.touch(e.x + e.width / 2, e.y + e.height / 2));
 	}
 
@@ -67,8 +58,8 @@ class StripsTest {
 
 			// input 1 (a channel processor): every section, its filters and its meter
 			assertEquals("xxxxxx", shown(input));
-			assertEquals(2, find(input, FilterGroup.class).size());
-			assertEquals(1, find(input, MeterChannel.class).size());
+			assertEquals(2, WindowTest.find(input, FilterGroup.class).size());
+			assertEquals(1, WindowTest.find(input, MeterChannel.class).size());
 			tap(window, input, "Ø");
 			tap(window, input, "Mono");
 			assertTrue(state.channels[0].options.preamp.polarity.get());
@@ -79,11 +70,11 @@ class StripsTest {
 			// a mix: mono, its meter and the processing order
 			select(window, main, state.routing.mixes.start);
 			assertEquals("---xxx", shown(main.outputStrip.strip));
-			assertEquals(1, find(main.outputStrip.strip, MeterChannel.class).size());
+			assertEquals(1, WindowTest.find(main.outputStrip.strip, MeterChannel.class).size());
 
 			// input 21 (a dynamic FX device): its processor has no state, its duo group hides
 			select(window, main, 20);
-			List<DuoToggleGroup> groups = find(input, DuoToggleGroup.class);
+			List<DuoToggleGroup> groups = WindowTest.find(input, DuoToggleGroup.class);
 			assertFalse(groups.isEmpty());
 			assertTrue(groups.stream().noneMatch(Element::isVisible));
 			program.transports.forEach(t -> t.close());

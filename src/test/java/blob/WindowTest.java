@@ -17,27 +17,30 @@ import blob.presetdialog.PresetDialog;
 import blob.presets.ChannelPresetStore;
 import blob.presets.SceneStore;
 import blob.state.MixerState;
+import blob.view.Element;
 import blob.view.View;
+import blob.widgets.Container;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class WindowTest {
+public class WindowTest {
 	@TempDir
 	Path licences;
 
-	static <V> List<V> find(Object root, Class<V> type) {
+	/** The elements of a type under a view or widget, itself included. */
+	public static <V> List<V> find(Element root, Class<V> type) {
 		List<V> out = new ArrayList<>();
 		if (type.isInstance(root))
 			out.add(type.cast(root));
-		for (View child : ((View) root).children)
+		for (Element child : root instanceof View v ? v.children : root instanceof Container c ? c.children : List.<Element>of())
 			out.addAll(find(child, type));
 		return out;
 	}
 
-	static View button(Object root, String text) {
+	static View button(Element root, String text) {
 		return find(root, Button.class).stream().filter(b -> text.equals(b.text)).findFirst().get();
 	}
 

@@ -13,6 +13,7 @@ import blob.controls.Button;
 import blob.dlive.DLiveMixer;
 import blob.fxview.FxView;
 import blob.geom.Rect;
+import blob.WindowTest;
 import blob.dialog.Dialog;
 import blob.globalsend.GlobalSendDialog;
 import blob.tools.ToolMenu;
@@ -38,31 +39,22 @@ class ToolScreenTest {
 	Path licences;
 	UiContext window;
 
-	static <T> List<T> find(Element e, Class<T> type) {
-		List<T> out = new ArrayList<>();
-		if (type.isInstance(e))
-			out.add(type.cast(e));
-		for (Element c : e instanceof View v ? v.children : e instanceof Container c ? c.children : List.<Element>of())
-			out.addAll(find(c, type));
-		return out;
-	}
-
 	void tap(Element e) {
 		assertTrue(window.touch(e.x + e.width / 2, e.y + e.height / 2));
 	}
 
 	void tap(Element root, String text) {
-		tap(find(root, Element.class).stream().filter(e -> e instanceof Button b ? text.equals(b.text)
+		tap(WindowTest.find(root, Element.class).stream().filter(e -> e instanceof Button b ? text.equals(b.text)
 			: e instanceof Label l && text.equals(l.getText())).findFirst().get());
 	}
 
 	void pick(SignalGroup group, String name) {
-		tap(find(group, OptionSelector.class).get(0));
+		tap(WindowTest.find(group, OptionSelector.class).get(0));
 		tap(window.dialog, name);
 	}
 
 	static ChainItemPanel item(SignalGroup group, int i) {
-		return (ChainItemPanel) find(group, ChainPanelList.class).get(0).children.get(i);
+		return (ChainItemPanel) WindowTest.find(group, ChainPanelList.class).get(0).children.get(i);
 	}
 
 	static void assertPatched(Input in, int group, int port) {
@@ -79,8 +71,8 @@ class ToolScreenTest {
 
 			// 109: two channels take their sources, and their slots show them
 			tap(main, "Channel routing");
-			List<SlotChooser.Item> slots = find(window.content, SlotChooser.Item.class);
-			SignalGroup source = find(window.content, SignalGroup.class).get(0);
+			List<SlotChooser.Item> slots = WindowTest.find(window.content, SlotChooser.Item.class);
+			SignalGroup source = WindowTest.find(window.content, SignalGroup.class).get(0);
 			tap(slots.get(2));
 			pick(source, "USB");
 			tap(item(source, 3));
@@ -94,7 +86,7 @@ class ToolScreenTest {
 			// 104: two outputs patched, then one cleared
 			window.setContent(main);
 			tap(main, "Output routing");
-			List<SignalGroup> groups = find(window.content, SignalGroup.class);
+			List<SignalGroup> groups = WindowTest.find(window.content, SignalGroup.class);
 			pick(groups.get(0), "Aux");
 			pick(groups.get(1), "USB");
 			tap(item(groups.get(0), 2));
@@ -132,8 +124,8 @@ class ToolScreenTest {
 
 			// the selected slot's tools: its global send tap
 			window.setContent(main);
-			tap(find(main, Dropdown.class).get(0));
-			tap(find(window.dialog, Button.class).get(3));
+			tap(WindowTest.find(main, Dropdown.class).get(0));
+			tap(WindowTest.find(window.dialog, Button.class).get(3));
 			tap(main, "Tools");
 			tap(window.dialog, "Global send tap");
 			assertEquals(3, ((GlobalSendDialog) window.dialog).channel);
@@ -148,7 +140,7 @@ class ToolScreenTest {
 			window.showDialog(null);
 			tap(((ConsoleMainLayout) main).channel);
 			View panel = (View) window.dialog;
-			FxView<?> fx = find(panel, FxView.class).get(0);
+			FxView<?> fx = WindowTest.find(panel, FxView.class).get(0);
 			tap(fx);
 			tap(window.dialog, "Resize");
 			assertSame(panel, window.dialog);
