@@ -2,8 +2,9 @@ package blob.pickers;
 
 import blob.binding.Value;
 import blob.context.UiContext;
-import blob.controls.Button;
+import blob.menu.MenuBuilder;
 import blob.options.Option;
+import blob.tools.ToolMenu;
 import blob.view.View;
 
 /** Shows the option a value's index picks; a tap lists the options, and picking one sets the value. */
@@ -39,29 +40,12 @@ public class Dropdown extends View {
 		return options != null;
 	}
 
+	// the options as a menu; picking one sets the value
 	@Override
 	public void touchUp(float px, float py, int button) {
-		context.showDialog(new Choices(context, this));
-	}
-
-	/** The options of a dropdown as buttons, shown as the window's dialog; a tap on one picks it and closes the list. */
-	public static final class Choices extends View {
-		public Choices(UiContext context, Dropdown dropdown) {
-			super(context);
-			for (int i = 0; i < dropdown.options.length; i++) {
-				int index = i;
-				Button choice = new Button(context, String.valueOf(dropdown.options[i].value));
-				choice.onClick = v -> {
-					context.showDialog(null);
-					dropdown.select(index);
-				};
-				add(choice);
-			}
-		}
-
-		@Override
-		public void layoutChildren() {
-			flow(children, x, y, width);
-		}
+		MenuBuilder menu = new MenuBuilder();
+		for (int i = 0; i < options.length; i++)
+			menu.addItem(i, String.valueOf(options[i].value), null, 0);
+		context.showDialog(new ToolMenu(context, menu, this::select));
 	}
 }

@@ -40,9 +40,9 @@ public abstract class View extends Element implements LayoutNode {
 	}
 
 	/** Places views left to right at their preferred sizes, in rows within the width from (x, y); gives the y below them. */
-	public static float flow(List<? extends View> views, float x, float y, float width) {
+	public static float flow(List<? extends Element> views, float x, float y, float width) {
 		float cx = x, cy = y, rowHeight = 0;
-		for (View v : views) {
+		for (Element v : views) {
 			if (cx > x && cx + v.prefWidth() > x + width) {
 				cx = x;
 				cy += rowHeight + Metrics.spacing;
@@ -62,8 +62,13 @@ public abstract class View extends Element implements LayoutNode {
 	// a tap goes to the topmost visible child under it
 	@Override
 	public boolean touchDown(float px, float py, int button) {
-		for (int i = children.size() - 1; i >= 0; i--) {
-			View c = children.get(i);
+		return touchDown(children, px, py, button);
+	}
+
+	/** Gives a tap to the topmost visible one of the elements under it, which then takes its release. */
+	protected boolean touchDown(List<? extends Element> elements, float px, float py, int button) {
+		for (int i = elements.size() - 1; i >= 0; i--) {
+			Element c = elements.get(i);
 			if (c.isVisible() && c.contains(px, py) && c.touchDown(px, py, button)) {
 				touched = c;
 				return true;
