@@ -64,7 +64,7 @@ public final class Program {
 		for (int i = 0; i < state.routing.inputs.count; i++)
 			screen.project.slots[i].send = new SendChannel(fxSends.name, fxSends);
 		window.descriptor = descriptor = new MixerDescriptor(window.navigator);
-		window.setContent(descriptor.createMainLayout(window));
+		window.setContent(window.main = descriptor.createMainLayout(window));
 	}
 
 	// a range the console lacks has no strips

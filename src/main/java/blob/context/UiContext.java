@@ -9,4 +9,13 @@ public class UiContext extends blob.ui.Context {
 	public String[] usbDrives = new String[0];
 	public ConsoleDescriptor descriptor;
 	public Navigator navigator;
+
+	/** Closes the open dialog, else the navigator's screen or the open page, back to the main layout. */
+	@Override
+	public boolean back() {
+		if (dialog != null || !navigator.close())
+			return super.back();
+		setContent(main);
+		return true;
+	}
 }

@@ -8,9 +8,11 @@ import blob.tools.ViewTool;
 import blob.views.View;
 
 /** A view the user may resize: a tap on it (not on a child) gives it the focus and shows the view tool's menu; once
- * resizing, a drag, or the tap ending it, sets its size from its corner. */
+ * resizing, a drag, or the tap ending it, sets its size from its corner, which is then its preferred size. */
 public class ResizableView extends View {
 	public boolean resizing;
+	/** The size the user gave it, else null. */
+	public Size size;
 	private boolean own;
 
 	public ResizableView(UiContext context) {
@@ -25,8 +27,22 @@ public class ResizableView extends View {
 
 	@Override
 	public void touchDragged(float px, float py) {
-		if (resizing)
-			setBounds(x, y, Math.max(0, px - x), Math.max(0, py - y));
+		if (!own)
+			super.touchDragged(px, py);
+		else if (resizing) {
+			size = new Size(Math.max(0, px - x), Math.max(0, py - y));
+			setBounds(x, y, size.width, size.height);
+		}
+	}
+
+	@Override
+	public float prefWidth() {
+		return size != null ? size.width : super.prefWidth();
+	}
+
+	@Override
+	public float prefHeight() {
+		return size != null ? size.height : super.prefHeight();
 	}
 
 	@Override

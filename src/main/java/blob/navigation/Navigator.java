@@ -16,9 +16,17 @@ public class Navigator {
 	}
 
 	public void open(Screen<?, ?, ?> screen) {
-		if (current != null)
-			current.onClose();
+		close();
 		current = screen;
 		screen.build();
+	}
+
+	/** Closes the screen shown; false if none was. */
+	public boolean close() {
+		if (current == null)
+			return false;
+		current.onClose();
+		current = null;
+		return true;
 	}
 }

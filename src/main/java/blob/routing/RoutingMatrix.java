@@ -45,7 +45,8 @@ public final class RoutingMatrix extends ToolPage {
 		matrix = null;
 	}
 
-	/** The views of the matrix; they take touches at points relative to themselves. */
+	/** The views of the matrix; they take touches at points relative to themselves, the columns' scroll added; a drag
+	 * scrolls the columns. */
 	final class Matrix extends Container {
 		final Style style = new Style();
 		final StripView strip = new StripView(window, 0, 2, style);
@@ -53,6 +54,8 @@ public final class RoutingMatrix extends ToolPage {
 		final RoutingView grid = new RoutingView(window, strip, header, style, this::toggle);
 		final RouteListView list = new RouteListView(window, style, strip, grid, header, this::toggle);
 		private Element touched;
+		float scroll;
+		private float dragX;
 
 		Matrix(RouteModel.Route route, List<SegmentBase> rows, List<String> labels) {
 			super(window);
@@ -89,18 +92,28 @@ public final class RoutingMatrix extends ToolPage {
 		public boolean touchDown(float px, float py, int button) {
 			for (int i = children.size() - 1; i >= 0; i--) {
 				Element c = children.get(i);
-				if (c.contains(px, py) && c.touchDown(px - c.x, py - c.y, button)) {
+				if (c.contains(px, py) && c.touchDown(px - c.x + scroll, py - c.y, button)) {
 					touched = c;
+					dragX = px;
 					return true;
 				}
 			}
 			return false;
 		}
 
+		// a horizontal drag scrolls the columns within their span, and taps nothing
+		@Override
+		public void touchDragged(float px, float py) {
+			scroll = Math.max(0, Math.min(grid.width - grid.cellSpan, scroll + dragX - px));
+			dragX = px;
+			grid.setScroll(scroll);
+			touched = null;
+		}
+
 		@Override
 		public void touchUp(float px, float py, int button) {
 			if (touched != null)
-				touched.touchUp(px - touched.x, py - touched.y, button);
+				touched.touchUp(px - touched.x + scroll, py - touched.y, button);
 			touched = null;
 		}
 

@@ -45,10 +45,18 @@ public class Screen {
 
 	public ToolPage open(int id) {
 		ToolPage page = pages.get(id);
-		if (current != null)
-			current.hide();
+		close();
 		current = page;
 		page.show();
 		return page;
+	}
+
+	/** Closes the open page; false if none was open. */
+	public boolean close() {
+		if (current == null)
+			return false;
+		current.hide();
+		current = null;
+		return true;
 	}
 }

@@ -22,13 +22,16 @@ public abstract class ViewTool {
 		return false;
 	}
 
-	public void createMenu(Menu menu) {}
+	/** A resized view may be given its size back. */
+	public void createMenu(Menu menu) {
+		if (focusedView() instanceof ResizableView r && r.size != null)
+			menu.addItem(17, "Reset size", "reset", 0);
+	}
 
 	public View focusedView() {
 		if (focus != null)
 			return focus;
-		Element top = window.dialog != null ? window.dialog : window.content;
-		return top instanceof View ? (View) top : null;
+		return window.top() instanceof View v ? v : null;
 	}
 
 	/** Lets the user drag the focused resizable view to a new size. */
@@ -37,10 +40,12 @@ public abstract class ViewTool {
 			r.resizing = true;
 	}
 
-	/** Gives the focused view the window's size again, as the window placed it. */
+	/** Gives the focused resizable view the size its parent lays it out at again. */
 	public void resetSize() {
-		View view = focusedView();
-		if (view != null)
-			view.setBounds(0, 0, window.width, window.height);
+		if (focusedView() instanceof ResizableView r) {
+			r.size = null;
+			Element top = window.top();
+			top.setBounds(top.x, top.y, top.width, top.height);
+		}
 	}
 }

@@ -77,6 +77,13 @@ public abstract class View extends Element implements LayoutNode {
 		return false;
 	}
 
+	// the child that took the down takes the drag and the release, wherever they are
+	@Override
+	public void touchDragged(float px, float py) {
+		if (touched != null)
+			touched.touchDragged(px, py);
+	}
+
 	@Override
 	public void touchUp(float px, float py, int button) {
 		if (touched != null)

@@ -18,6 +18,9 @@ import blob.dialog.Dialog;
 import blob.globalsend.GlobalSendDialog;
 import blob.tools.ToolMenu;
 import blob.labels.Label;
+import blob.midi.ControlMapper;
+import blob.mixer.bus.ConsoleSetupScreen;
+import blob.panel.BasePanel;
 import blob.net.Endpoint;
 import blob.patchbay.Port;
 import blob.pickers.Dropdown;
@@ -25,8 +28,7 @@ import blob.ports.Input;
 import blob.routingpanels.SignalGroup;
 import blob.selectors.OptionSelector;
 import blob.view.Element;
-import blob.view.View;
-import blob.widgets.Container;
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +86,8 @@ class ToolScreenTest {
 			assertEquals(List.of("Input\nUSB 4", "Input\nUSB 1"), List.of(slots.get(2).label.get(), slots.get(5).label.get()));
 
 			// 104: two outputs patched, then one cleared
-			window.setContent(main);
+			assertTrue(window.back());
+			assertSame(main, window.content);
 			tap(main, "Output routing");
 			List<SignalGroup> groups = WindowTest.find(window.content, SignalGroup.class);
 			pick(groups.get(0), "Aux");
@@ -101,7 +104,7 @@ class ToolScreenTest {
 			assertEquals("Off", item(groups.get(0), 0).valueLabel.getText());
 
 			// 110: a tap on a collapsed segment expands it; on a cell, No keeps the route and Yes sets it
-			window.setContent(main);
+			assertTrue(window.back());
 			tap(main, "Routing matrix");
 			RoutingMatrix.Matrix m = (RoutingMatrix.Matrix) window.content;
 			RouteModel.Segment local = m.list.route.segments.stream().filter(s -> s.chain.name.equals("Local")).findFirst().get();
@@ -123,29 +126,101 @@ class ToolScreenTest {
 			assertPatched(project.slots[1].module.inputs[0], 1, 3);
 
 			// the selected slot's tools: its global send tap
-			window.setContent(main);
+			assertTrue(window.back());
 			tap(WindowTest.find(main, Dropdown.class).get(0));
 			tap(WindowTest.find(window.dialog, Button.class).get(3));
 			tap(main, "Tools");
 			tap(window.dialog, "Global send tap");
 			assertEquals(3, ((GlobalSendDialog) window.dialog).channel);
-			// and its Send EQ item, for the FX sends an input sends to
-			window.showDialog(null);
+			// and its Send EQ item, for the FX sends an input sends to; back gives its MIDI control back, to the menu
+			assertTrue(window.back());
 			tap(main, "Tools");
-			tap(((ToolMenu) window.dialog).items.get(0));
+			ToolMenu menu = (ToolMenu) window.dialog;
+			tap(menu.items.get(0));
 			assertEquals("Send EQ", ((Dialog) window.dialog).title);
 			assertSame(project.slots[3], ((Dialog) window.dialog).router.slot);
+			ControlMapper controls = project.engine().controls();
+			assertEquals(4095, controls.target(0, 4095));
+			assertTrue(window.back());
+			assertSame(menu, window.dialog);
+			assertNull(controls.target(0, 4095));
+			program.transports.forEach(t -> t.close());
+		}
+	}
 
-			// Resize on an FX view of the channel's panel: the next tap sets its corner
-			window.showDialog(null);
-			tap(((ConsoleMainLayout) main).channel);
-			View panel = (View) window.dialog;
-			FxView<?> fx = WindowTest.find(panel, FxView.class).get(0);
-			tap(fx);
+	@Test
+	void dragsScrollTheMatrixAndResizeViews() throws Exception {
+		try (DLiveMixer mixer = new DLiveMixer(0)) {
+			Program program = new Program(licences.toString(), new Endpoint("127.0.0.1", mixer.port()));
+			window = program.window;
+			ConsoleMainLayout main = (ConsoleMainLayout) window.content;
+
+			// 110: Main's columns lie past the window until a drag over the columns brings them in
+			tap(main, "Routing matrix");
+			RoutingMatrix.Matrix m = (RoutingMatrix.Matrix) window.content;
+			List<RouteModel.Segment> segments = m.list.route.segments;
+			RouteModel.Segment mains = segments.stream().filter(s -> s.chain.name.equals("Main")).findFirst().get();
+			float row1 = m.list.y + m.strip.cellWidth + m.strip.gap + 1;
+			assertEquals(0, m.grid.findBounds(mains, null).width);
+			Rect first = m.grid.findBounds(segments.get(0), null);
+			assertTrue(window.drag(first.x + 1, first.y + 1, first.x + 1 - mains.offset, first.y + 1));
+			// a tap on Main's column expands it, one on its second port patches the row through the confirm dialog
+			assertTrue(window.touch(m.grid.findBounds(mains, null).x - m.scroll + 1, row1));
+			assertFalse(mains.collapsed);
+			Rect cell = m.grid.findBounds(mains, mains.chain.ports.get(1));
+			assertTrue(cell.x - m.scroll > m.grid.x && cell.x - m.scroll < window.width);
+			assertTrue(window.touch(cell.x - m.scroll + 1, row1));
+			tap(window.dialog, "Yes");
+			assertPatched(program.screen.project.slots[1].module.inputs[0], segments.indexOf(mains) + 1, 2);
+
+			// an FX view of the channel's panel resized larger keeps its size after another is resized, until reset
+			assertTrue(window.back());
+			tap(main.channel);
+			List<FxView> fx = WindowTest.find(window.dialog, FxView.class);
+			FxView<?> a = fx.get(0), b = fx.get(1);
+			List<Float> laidOut = List.of(a.width, a.height);
+			tap(a);
 			tap(window.dialog, "Resize");
-			assertSame(panel, window.dialog);
-			assertTrue(window.touch(fx.x + 20, fx.y + 10));
-			assertEquals(List.of(20f, 10f), List.of(fx.width, fx.height));
+			assertTrue(window.drag(a.x + 1, a.y + 1, a.x + 200, a.y + 100));
+			tap(b);
+			tap(window.dialog, "Resize");
+			assertTrue(window.drag(b.x + 1, b.y + 1, b.x + 20, b.y + 10));
+			assertEquals(List.of(200f, 100f, 20f, 10f), List.of(a.width, a.height, b.width, b.height));
+			tap(a);
+			tap(window.dialog, "Reset size");
+			assertEquals(laidOut, List.of(a.width, a.height));
+			program.transports.forEach(t -> t.close());
+		}
+	}
+
+	@Test
+	void backLeavesScreensAndPagesForTheMainLayout() throws Exception {
+		try (DLiveMixer mixer = new DLiveMixer(0)) {
+			Program program = new Program(licences.toString(), new Endpoint("127.0.0.1", mixer.port()));
+			window = program.window;
+			Element main = window.content;
+			assertFalse(window.back());
+
+			// Mixer Config closes its bus panel; its button opens it again
+			tap(main, "Mixer Config");
+			Field subscriptions = BasePanel.class.getDeclaredField("subscriptions");
+			subscriptions.setAccessible(true);
+			List<?> setup = (List<?>) subscriptions.get(window.content);
+			assertEquals(1, setup.size());
+			assertTrue(window.back());
+			assertSame(main, window.content);
+			assertEquals(List.of(), setup);
+			tap(main, "Mixer Config");
+			assertInstanceOf(ConsoleSetupScreen.class, program.window.navigator.current);
+
+			// a page opens again after back
+			assertTrue(window.back());
+			tap(main, "Channel routing");
+			assertTrue(window.back());
+			tap(main, "Channel routing");
+			assertFalse(WindowTest.find(window.content, SlotChooser.Item.class).isEmpty());
+			assertTrue(window.back());
+			assertFalse(window.back());
 			program.transports.forEach(t -> t.close());
 		}
 	}
