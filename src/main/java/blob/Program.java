@@ -51,13 +51,14 @@ public final class Program {
 		}
 		MixerState<?> state = engines.get(0).state;
 		window.navigator = new Navigator(window, state);
-		// the desk as the state sizes it: its mixes are the auxes; no buses; user signals and local I/O as the desk's defaults
+		// the desk as the state sizes it: its mixes are the auxes; no buses; local I/O as the desk's default
 		DeskModel desk = new DeskModel();
 		desk.inputs = strip(state.routing.inputs);
 		desk.auxes = strip(state.routing.mixes);
 		desk.buses = new StripConfig("Bus", 0);
 		desk.mains = strip(state.routing.mains);
 		desk.matrices = strip(state.routing.matrices);
+		desk.userSignals = 48; // the dLive state names none: 24 over the main sources and 24 over the extended list (Routing splits at 24)
 		screen = new Screen(window, new Project<>(new ConsoleContext(desk), state.channels.length, desk.auxes.count));
 		// an input slot sends to the FX sends
 		ChannelType fxSends = (ChannelType) transports.get(0).secondLayout;

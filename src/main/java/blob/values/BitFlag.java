@@ -3,12 +3,12 @@ package blob.values;
 import blob.binding.Property;
 import blob.binding.Value;
 
-/** One bit of an int value as a flag. */
+/** One bit of a long value as a flag. */
 public class BitFlag extends Property<Boolean> {
-	private final Value<Integer> bits;
-	private final int mask;
+	private final Value<Long> bits;
+	private final long mask;
 
-	public BitFlag(Value<Integer> bits, int mask) {
+	public BitFlag(Value<Long> bits, long mask) {
 		this.bits = bits;
 		this.mask = mask;
 		follow(bits);

@@ -2,16 +2,29 @@ package blob.routing2;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import blob.Program;
+import blob.WindowTest;
 import blob.binding.Value;
+import blob.chainlists.ChainPanelList;
 import blob.console.ConsoleContext;
+import blob.controls.Button;
+import blob.dlive.DLiveMixer;
+import blob.labels.Label;
+import blob.net.Endpoint;
 import blob.patchbay.Chain;
 import blob.patchbay.Port;
 import blob.patchbay.RouteContext;
+import blob.routingpanels.SignalGroup;
+import blob.selectors.OptionSelector;
+import blob.ui.Context;
+import blob.view.Element;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class RoutingTest {
 
@@ -69,17 +82,30 @@ class RoutingTest {
 	}
 
 	@Test
-	void userSignalsChooseFromMainOrExtendedSources() {
-		UserChannelSettings main = ((Channel)routing.userChannels[0]).userControl;
-		assertEquals(List.of("None", "Input", "Aux", "Bus", "Main", "Matrix"), names(main.userItems));
-		assertEquals("Ip 4", main.userItems.groupAt(1).items.get(3).getDisplayName());
-		set("io.in.USR.1.user.grp", "BUS");
-		assertEquals(3, main.getGroupParam().get());
+	void userSignalsOfTheProgramChooseFromMainOrExtendedSources(@TempDir Path licences) throws Exception {
+		try (DLiveMixer mixer = new DLiveMixer(0)) {
+			Program program = new Program(licences.toString(), new Endpoint("127.0.0.1", mixer.port()));
+			Context window = program.window;
+			Routing routing = (Routing) program.screen.project.modules.find("routing");
+			// page 109 lists the user signals as a source group
+			tap(window, WindowTest.find(window.content, Button.class).stream().filter(b -> "Channel routing".equals(b.text)).findFirst().get());
+			SignalGroup source = WindowTest.find(window.content, SignalGroup.class).get(0);
+			tap(window, WindowTest.find(source, OptionSelector.class).get(0));
+			tap(window, WindowTest.find(window.dialog, Label.class).stream().filter(l -> "User Signal".equals(l.getText())).findFirst().get());
+			assertEquals(48, WindowTest.find(source, ChainPanelList.class).get(0).children.size());
 
-		UserChannelSettings ext = routing.userChannels[24].userControl;
-		assertEquals(names(routing.rootList).subList(0, 11), names(ext.userItems));
-		set("io.in.USR.25.user.grp", "SC");
-		assertEquals(6, ext.getGroupParam().get());
+			UserChannelSettings main = routing.userChannels[0].userControl, ext = routing.userChannels[24].userControl;
+			assertEquals(List.of("None", "Input", "Aux", "Bus", "Main", "Matrix"), names(main.userItems));
+			assertEquals(names(routing.rootList).subList(0, 11), names(ext.userItems));
+			((Value<String>) program.screen.project.context.registry().get("io.in.USR.1.user.grp")).set("BUS");
+			((Value<String>) program.screen.project.context.registry().get("io.in.USR.25.user.grp")).set("SC");
+			assertEquals(List.of(3, 6), List.of(main.getGroupParam().get(), ext.getGroupParam().get()));
+			program.transports.forEach(t -> t.close());
+		}
+	}
+
+	private static void tap(Context window, Element e) {
+		assertTrue(window.touch(e.x + e.width / 2, e.y + e.height / 2));
 	}
 
 	@Test

@@ -50,8 +50,8 @@ public final class ConsoleSetupScreen extends BaseScreen {
         private final Dropdown mixCount = new Dropdown(context, "Mix Count");
         private final StereoConfigPanel stereoConfig;
 
-        ObservableValue<Integer> primaryLinks;
-        ObservableValue<Integer> secondaryLinks;
+        ObservableValue<Long> primaryLinks;
+        ObservableValue<Long> secondaryLinks;
         private ObservableValue<Integer> groupLinks;
 
         public BusConfigPanel(final UiContext context) {
@@ -324,7 +324,7 @@ public final class ConsoleSetupScreen extends BaseScreen {
             for (int index = 0; index < channelCount(); index++) {
                 final int currentOffset = offset.getAndIncrement();
 
-                links.add(new BitFlag(faders, 1 << currentOffset));
+                links.add(new BitFlag(faders, 1L << currentOffset));
             }
         }
 

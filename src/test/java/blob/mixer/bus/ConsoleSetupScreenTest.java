@@ -1,18 +1,24 @@
 package blob.mixer.bus;
 
+import blob.Program;
+import blob.WindowTest;
 import blob.actions.MenuAction;
 import blob.busconfig.BusConfig;
 import blob.channels.Channel;
 import blob.context.UiContext;
 import blob.controls.Button;
+import blob.dlive.DLiveMixer;
 import blob.mixer.ui.MixerDescriptor;
 import blob.navigation.Navigator;
+import blob.net.Endpoint;
 import blob.pickers.Dropdown;
 import blob.routing.ChannelRange;
 import blob.state.MixerState;
 import blob.view.View;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,7 +48,7 @@ class ConsoleSetupScreenTest {
 		state.routing.mains = new ChannelRange("Mains", 8, 4);
 		BusConfig config = new BusConfig();
 		config.busCounts.set(4);
-		config.busLinks.set(1);
+		config.busLinks.set(1L);
 		state.properties.put("bc", config);
 		UiContext ui = new UiContext();
 		Navigator navigator = new Navigator(ui, state);
@@ -71,14 +77,35 @@ class ConsoleSetupScreenTest {
 		links.get(1).click(); // second input pair: input bit 1
 		links.get(2).click(); // first mix, linked before: bus bit 0 off
 		links.get(4).click(); // the matrix: bus bit 3 (after the 3 mixes)
-		assertEquals(0, config.inputLinks.get());
-		assertEquals(1, config.busLinks.get());
+		assertEquals(0L, config.inputLinks.get());
+		assertEquals(1L, config.busLinks.get());
 
 		buttons.get(0).click(); // the stereo config's Apply
-		assertEquals(2, config.inputLinks.get());
-		assertEquals(8, config.busLinks.get());
+		assertEquals(2L, config.inputLinks.get());
+		assertEquals(8L, config.busLinks.get());
 		assertEquals(4, config.busCounts.get());
 		buttons.get(buttons.size() - 1).click(); // the bus config's Apply
 		assertEquals(1, config.busCounts.get());
+	}
+
+	@Test
+	void linksPastThirtyTwoBusesKeepTheirOwnBits(@TempDir Path licences) throws Exception {
+		try (DLiveMixer mixer = new DLiveMixer(0)) {
+			Program program = new Program(licences.toString(), new Endpoint("127.0.0.1", mixer.port()));
+			UiContext window = program.window;
+			MixerState<?> state = program.engines.get(0).state;
+			tap(window, WindowTest.find(window.content, Button.class).stream().filter(b -> "Mixer Config".equals(b.text)).findFirst().get());
+			List<ConsoleSetupScreen.ChannelStrip> strips = WindowTest.find(window.content, ConsoleSetupScreen.ChannelStrip.class);
+			for (Channel linked : List.of(state.channels[state.routing.mixes.start + 5], state.channels[state.routing.matrices.start + 1]))
+				tap(window, strips.stream().filter(s -> s.gain.channel == linked).findFirst().get().label);
+			tap(window, WindowTest.find(window.content, Button.class).stream().filter(b -> "Apply".equals(b.text)).findFirst().get());
+			// Mix 6 is bit 5; Matrix 2 comes after the 32 mixes, at bit 33, not on Mix 2's bit 1
+			assertEquals(1L << 5 | 1L << 33, ((BusConfig) state.properties.get("bc")).busLinks.get());
+			program.transports.forEach(t -> t.close());
+		}
+	}
+
+	static void tap(UiContext window, View view) {
+		assertTrue(window.touch(view.x + view.width / 2, view.y + view.height / 2));
 	}
 }
