@@ -10,6 +10,8 @@ import blob.controls.Button;
 import blob.custom.OptoView;
 import blob.dlive.DLiveMixer;
 import blob.dynamics.GateView;
+import blob.headers.HeaderLabel;
+import blob.message.Message;
 import blob.mixer.bus.ConsoleSetupScreen;
 import blob.net.Endpoint;
 import blob.pickers.Dropdown;
@@ -17,11 +19,15 @@ import blob.presetdialog.PresetDialog;
 import blob.presets.ChannelPresetStore;
 import blob.presets.SceneStore;
 import blob.state.MixerState;
+import blob.strippanels.MeterChannel;
+import blob.transport.SocketTransport;
 import blob.view.Element;
 import blob.view.View;
 import blob.widgets.Container;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -51,10 +57,24 @@ public class WindowTest {
 	@Test
 	void tapsReachTheDescriptorsScreensPanelsAndPresets() throws Exception {
 		try (DLiveMixer mixer = new DLiveMixer(0)) {
+			// the names of inputs 1 to 3 the mixer holds (at index + 4102)
+			mixer.values.put("Name Lookup 1:4102", "Kick".getBytes(StandardCharsets.UTF_8));
+			mixer.values.put("Name Lookup 1:4103", "Snare".getBytes(StandardCharsets.UTF_8));
+			mixer.values.put("Name Lookup 1:4104", "Bass".getBytes(StandardCharsets.UTF_8));
 			Program program = new Program(licences.toString(), new Endpoint("127.0.0.1", mixer.port()));
 			UiContext window = program.window;
 			MixerState<?> state = program.engines.get(0).state;
 			ConsoleMainLayout main = (ConsoleMainLayout) window.content;
+			ProgramTest.waitFor(() -> "Bass".equals(state.channels[2].name));
+			// input 1's name, sent by another client after the start, shows on its button and meter
+			SocketTransport other = new SocketTransport(new Endpoint("127.0.0.1", mixer.port()));
+			Message name = new Message();
+			name.owner = "Name Lookup 1";
+			name.type = 4102;
+			name.payload = "Vox".getBytes(StandardCharsets.UTF_8);
+			other.send(name);
+			ProgramTest.waitFor(() -> "Vox".equals(main.channel.text));
+			assertEquals("Vox", find(find(main.outputStrip.strip, MeterChannel.class).get(0), HeaderLabel.class).get(0).getText());
 
 			// General has no screen here, and an empty spot takes no tap
 			tap(window, button(main, "General"));
@@ -65,6 +85,7 @@ public class WindowTest {
 			// the header's selector picks a channel; a tap on it opens its panel, with its compressor's view
 			state.channels[3].compressorType.set(6);
 			tap(window, find(main.header, Dropdown.class).get(0));
+			assertEquals(List.of("Vox", "Snare", "Bass"), find(window.dialog, Button.class).subList(0, 3).stream().map(b -> b.text).toList());
 			tap(window, find(window.dialog, Button.class).get(3));
 			tap(window, main.channel);
 			ChannelDialog panel = (ChannelDialog) window.dialog;
@@ -77,8 +98,11 @@ public class WindowTest {
 			PresetDialog presets = (PresetDialog) window.dialog;
 			assertSame(state.services.get(SceneStore.class), presets.scenes);
 			assertSame(state.services.get(ChannelPresetStore.class), presets.presets);
-			assertNotNull(presets.scenes);
-			window.showDialog(null);
+			// it lists the show's scenes; a tap on the fourth recalls it on the mixer and closes the dialog
+			assertEquals(500, find(presets, Button.class).size());
+			tap(window, find(presets, Button.class).get(3));
+			assertNull(window.dialog);
+			ProgramTest.waitFor(() -> Arrays.equals(new byte[] {0, 3}, mixer.values.get("Scene Manager:4096")));
 
 			// Mixer Config: a group count picked and applied reaches the state's bus config
 			tap(window, button(main, "Mixer Config"));
@@ -88,6 +112,7 @@ public class WindowTest {
 			List<Button> buttons = find(window.content, Button.class);
 			tap(window, buttons.get(buttons.size() - 1));
 			assertEquals(2, ((BusConfig) state.properties.get("bc")).busCounts.get());
+			other.close();
 			program.transports.forEach(t -> t.close());
 		}
 	}

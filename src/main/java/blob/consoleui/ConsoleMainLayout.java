@@ -44,8 +44,6 @@ public class ConsoleMainLayout extends MainLayout {
 		MixerState<?> state = context.navigator.state;
 		header = descriptor.createHeaderView(context);
 		Option<?>[] names = new Option<?>[state.channels.length];
-		for (int i = 0; i < names.length; i++)
-			names[i] = Option.of(state.channels[i].name);
 		Dropdown selector = new Dropdown(context, "Channel");
 		header.add(selector);
 		add(header);
@@ -78,11 +76,15 @@ public class ConsoleMainLayout extends MainLayout {
 		outputStrip = descriptor.createOutputStrip(context, false, 0);
 		add(inputStrip);
 		add(outputStrip);
+		// the channels as named now: on a selection, and when the mixer's names change
 		selected.addListener((slot, by) -> {
-			channel.text = state.channels[(Integer) slot].name;
+			for (int i = 0; i < names.length; i++)
+				names[i] = Option.of(state.channels[i].name);
 			inputStrip.strip.bind(state.channels[(Integer) slot].options, new ItemContext<>());
 			outputStrip.strip.bind(state.channels[(Integer) slot].options, new ItemContext<>());
+			channel.text = state.channels[(Integer) slot].name;
 		});
+		state.names.addListener((v, by) -> selected.fireChanged(this));
 		selector.bind(selected, names);
 		if (names.length > 0)
 			selected.fireChanged(this);

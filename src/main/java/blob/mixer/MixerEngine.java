@@ -198,8 +198,13 @@ public abstract class MixerEngine extends blob.engine.DeviceContext implements E
 				@Override
 				public void onMessage(Message message) {
 					t.receive(message);
-					for (int i = 0; i < list.length; i++)
+					for (int i = 0; i < list.length; i++) {
 						list[i].name = names.getName(i);
+						// its meter is titled with its name
+						for (blob.state.ProcessorState meter : list[i].options.outputProcessors)
+							meter.name = list[i].name;
+					}
+					state.names.fireChanged(this);
 				}
 			}, 2);
 	}

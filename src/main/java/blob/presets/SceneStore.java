@@ -1,5 +1,7 @@
 package blob.presets;
 
-/** Where scenes are kept (the show). */
-public interface SceneStore {
+import blob.sheet.Sheet;
+
+/** Where scenes are kept (the show): its scenes to list and select. */
+public interface SceneStore extends Sheet {
 }

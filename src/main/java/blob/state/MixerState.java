@@ -1,5 +1,6 @@
 package blob.state;
 
+import blob.binding.Value;
 import blob.channels.Channel;
 import blob.host.Host;
 import blob.mapping.ChannelMapper;
@@ -18,6 +19,8 @@ public class MixerState<T> implements Host<T> {
 	// the engine's channel id map, and its router to the mixer (none: offline)
 	public ChannelMapper channelMap;
 	public Router router;
+	/** Told when the mixer's channel names change. */
+	public final Value<Object> names = new Value<>();
 
 	public MixerState(Channel[] channels) {
 		this.channels = channels;

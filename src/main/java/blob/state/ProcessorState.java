@@ -5,7 +5,7 @@ import blob.processors.Processor;
 
 /** A processor's state: its name, output and input values and its gate (or null). */
 public class ProcessorState extends Processor {
-	public final String name;
+	public String name;
 	private final Binding<?> output, input;
 	private final ProcessorState gate;
 

@@ -10,6 +10,7 @@ import blob.chooser.SlotChooser;
 import blob.consoleui.ConsoleMainLayout;
 import blob.context.UiContext;
 import blob.controls.Button;
+import blob.controls.SendKnob;
 import blob.dlive.DLiveMixer;
 import blob.fxview.FxView;
 import blob.geom.Rect;
@@ -129,6 +130,9 @@ class ToolScreenTest {
 			tap(main, "Tools");
 			tap(window.dialog, "Global send tap");
 			assertEquals(3, ((GlobalSendDialog) window.dialog).channel);
+			SendKnob knob = WindowTest.find(window.dialog, SendKnob.class).get(0);
+			assertEquals("FX Send", knob.caption.name);
+			assertTrue(knob.width > 0 && knob.height > 0);
 			// and its Send EQ item, for the FX sends an input sends to
 			window.showDialog(null);
 			tap(main, "Tools");
