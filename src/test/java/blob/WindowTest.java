@@ -46,12 +46,12 @@ public class WindowTest {
 		return out;
 	}
 
-	static View button(Element root, String text) {
+	public static View button(Element root, String text) {
 		return find(root, Button.class).stream().filter(b -> text.equals(b.text)).findFirst().get();
 	}
 
-	static void tap(UiContext window, View view) {
-		assertTrue(window.touch(view.x + view.width / 2, view.y + view.height / 2));
+	public static void tap(blob.ui.Context window, Element e) {
+		assertTrue(window.touch(e.x + e.width / 2, e.y + e.height / 2));
 	}
 
 	@Test

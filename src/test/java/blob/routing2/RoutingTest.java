@@ -1,5 +1,6 @@
 package blob.routing2;
 
+import static blob.WindowTest.tap;
 import static org.junit.jupiter.api.Assertions.*;
 
 import blob.Program;
@@ -7,7 +8,6 @@ import blob.WindowTest;
 import blob.binding.Value;
 import blob.chainlists.ChainPanelList;
 import blob.console.ConsoleContext;
-import blob.controls.Button;
 import blob.dlive.DLiveMixer;
 import blob.labels.Label;
 import blob.net.Endpoint;
@@ -17,7 +17,6 @@ import blob.patchbay.RouteContext;
 import blob.routingpanels.SignalGroup;
 import blob.selectors.OptionSelector;
 import blob.ui.Context;
-import blob.view.Element;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -88,7 +87,7 @@ class RoutingTest {
 			Context window = program.window;
 			Routing routing = (Routing) program.screen.project.modules.find("routing");
 			// page 109 lists the user signals as a source group
-			tap(window, WindowTest.find(window.content, Button.class).stream().filter(b -> "Channel routing".equals(b.text)).findFirst().get());
+			tap(window, WindowTest.button(window.content, "Channel routing"));
 			SignalGroup source = WindowTest.find(window.content, SignalGroup.class).get(0);
 			tap(window, WindowTest.find(source, OptionSelector.class).get(0));
 			tap(window, WindowTest.find(window.dialog, Label.class).stream().filter(l -> "User Signal".equals(l.getText())).findFirst().get());
@@ -102,10 +101,6 @@ class RoutingTest {
 			assertEquals(List.of(3, 6), List.of(main.getGroupParam().get(), ext.getGroupParam().get()));
 			program.transports.forEach(t -> t.close());
 		}
-	}
-
-	private static void tap(Context window, Element e) {
-		assertTrue(window.touch(e.x + e.width / 2, e.y + e.height / 2));
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static blob.WindowTest.tap;
 import static org.junit.jupiter.api.Assertions.*;
 
 class ConsoleSetupScreenTest {
@@ -94,18 +95,14 @@ class ConsoleSetupScreenTest {
 			Program program = new Program(licences.toString(), new Endpoint("127.0.0.1", mixer.port()));
 			UiContext window = program.window;
 			MixerState<?> state = program.engines.get(0).state;
-			tap(window, WindowTest.find(window.content, Button.class).stream().filter(b -> "Mixer Config".equals(b.text)).findFirst().get());
+			tap(window, WindowTest.button(window.content, "Mixer Config"));
 			List<ConsoleSetupScreen.ChannelStrip> strips = WindowTest.find(window.content, ConsoleSetupScreen.ChannelStrip.class);
 			for (Channel linked : List.of(state.channels[state.routing.mixes.start + 5], state.channels[state.routing.matrices.start + 1]))
 				tap(window, strips.stream().filter(s -> s.gain.channel == linked).findFirst().get().label);
-			tap(window, WindowTest.find(window.content, Button.class).stream().filter(b -> "Apply".equals(b.text)).findFirst().get());
+			tap(window, WindowTest.button(window.content, "Apply"));
 			// Mix 6 is bit 5; Matrix 2 comes after the 32 mixes, at bit 33, not on Mix 2's bit 1
 			assertEquals(1L << 5 | 1L << 33, ((BusConfig) state.properties.get("bc")).busLinks.get());
 			program.transports.forEach(t -> t.close());
 		}
-	}
-
-	static void tap(UiContext window, View view) {
-		assertTrue(window.touch(view.x + view.width / 2, view.y + view.height / 2));
 	}
 }
