@@ -176,6 +176,7 @@ public abstract class MixerEngine extends blob.engine.DeviceContext implements E
 		libraryManager = createLibraryManager();
 		deviceView = createDeviceView(info.device);
 		onConnected(session, info);
+		t.open();
 	}
 
 	// the state: a channel an id of the protocol's channel types, then the matrices and mains, named as the mixer
