@@ -47,7 +47,7 @@ public final class MeterPanels {
 		}
 	}
 
-	/** A bar of a state's output level; real: the level as it is, else scaled. */
+	/** A bar of a state's output level, as it is; real: the meter is in real mode. */
 	public static class MeterView extends Widget {
 		protected ProcessorState state;
 		public boolean real;

@@ -55,7 +55,7 @@ public final class RackScenes extends SceneListBase implements DataListener, Res
 
     private void setSceneValue(Integer value) {
         int index;
-        if ((index = value.intValue()) >= 0 && index <= 500) {
+        if ((index = value.intValue()) >= 0 && index < 500) {
             this.applySceneIndex(value);
         }
     }
@@ -140,6 +140,10 @@ public final class RackScenes extends SceneListBase implements DataListener, Res
 
     @Override
     public final void reset() {
+        // a remote bus has no settings receiver or scene sender
+        if (this.selectState == null) {
+            return;
+        }
         this.selectState.cueIndex = 0;
 
         for(int index = 0; index < 500; ++index) {

@@ -211,8 +211,9 @@ public final class RoutingView extends Widget {
 		// Assign to header.
 		header.setRoute(route);
 
-		// Reset columns.
+		// Reset columns and their bounds.
 		columns.clear();
+		bounds.clear();
 
 		// Run through all routes.
 		for (final RouteModel.Segment r : route.segments) {
@@ -266,6 +267,9 @@ public final class RoutingView extends Widget {
 				cell.view.dispose();
 			}
 		}
+
+		// Forget freed columns.
+		columns.clear();
 	}
 
 	@Override

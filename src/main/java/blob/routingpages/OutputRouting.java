@@ -129,7 +129,7 @@ public final class OutputRouting extends ToolPage
             outputIndex = index.intValue();
             Chain chain = outRoutes.groupAt(index.intValue());
             
-            control.register(1, index.intValue(), chain.id + 1);
+            control.register(1, index.intValue(), chain.id);
         }
         
         
@@ -149,6 +149,7 @@ public final class OutputRouting extends ToolPage
         private OutputSelector selectedRoute;
         private final Binding<Integer> outputIndex, channelIndex;
         private final ChannelSelectListener sourceListener;
+        private final ResetListener resetListener;
         
         
         public OutputPanel(Context context,
@@ -162,6 +163,7 @@ public final class OutputRouting extends ToolPage
             channelIndex = Value.of(Integer.valueOf(0));
             outputIndex = Value.of(Integer.valueOf(0));
             sourceListener = new ChannelSelectListener();
+            resetListener = new ResetListener();
             
             this.outputSelect = outputSelect;
             this.channelSelect = channelSelect;
@@ -171,7 +173,7 @@ public final class OutputRouting extends ToolPage
             
             channelSelect.addListener(this);
             channelIndex.addListener(new OutputIndexListener());
-            outputSelect.addListener(new ResetListener());
+            outputSelect.addListener(resetListener);
             outputIndex.addListener(new RouteSelectListener());
         }
         
@@ -183,6 +185,21 @@ public final class OutputRouting extends ToolPage
             outputRow.setRoutes(routes, outputSelect, outputIndex);
             signalSource.setRoutes(channelRoutes, channelSelect, channelIndex);
             outputIndex.fireChanged(null);
+        }
+        
+        
+        @Override
+        public final void dispose()
+        {
+            super.dispose();
+            
+            channelSelect.removeListener(this);
+            outputSelect.removeListener(resetListener);
+            
+            if (selectedRoute != null) {
+                selectedRoute.getInputParam().removeListener(sourceListener);
+                selectedRoute.getGroupParam().removeListener(sourceListener);
+            }
         }
         
         

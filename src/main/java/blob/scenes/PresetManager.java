@@ -74,6 +74,8 @@ public class PresetManager implements PresetProvider {
         try {
 			presetSerializer.save(bfr, item);
 		} catch (IOException e) {
+			// not kept: not listed
+			return;
 		}
         
         presets.add(item);

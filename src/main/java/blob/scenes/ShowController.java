@@ -249,7 +249,7 @@ public final class ShowController extends AbstractSheet implements ChangeListene
 	}
 	
 	private void onSceneIndexChanged(Integer value) {
-		if ((value < 0) || (value > 500))
+		if ((value < 0) || (value >= 500))
 			return;
 
 		this.applyCue(value);				
@@ -334,7 +334,9 @@ public final class ShowController extends AbstractSheet implements ChangeListene
 
 	@Override
 	public final void reset() {
-		// reset every scene slot
+		// reset every scene slot; a remote router has no settings receiver or reset sender
+		if (settingsReceiver == null)
+			return;
         settingsReceiver.cueIndex = 0;
         
         for (int i = 0; i < 500; i++) {

@@ -112,6 +112,8 @@ class RoutingPagesTest {
 	@Test
 	void outputPanelsFollowTheMixer() {
 		screen.open(104);
+		// the selected output's control drives its own chain, as a channel's does
+		assertEquals(0, project.engine().controls().target(1, 0));
 		OutputGroup outputs = find(window.content, OutputGroup.class);
 		SignalGroup sources = all(window.content, SignalGroup.class, new ArrayList<>()).get(1);
 		param("io.out.LCL.1.grp").set("AUX");

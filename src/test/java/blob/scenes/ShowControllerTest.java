@@ -17,9 +17,9 @@ import org.junit.jupiter.api.Test;
 class ShowControllerTest {
 	final List<Message> sent = new ArrayList<>();
 	final Router router = new Router(false);
-	final ShowController show = create();
+	final ShowController show = create(router);
 
-	ShowController create() {
+	ShowController create(Router router) {
 		router.listen("s", sent::add);
 		Device device = new Device();
 		device.addressBuilder = new AddressBuilder("d");
@@ -92,6 +92,17 @@ class ShowControllerTest {
 		assertArrayEquals(new byte[] {0, 40}, last("l:260"));
 		router.receive(message("l:2", settings("Outro", false, true)));
 		assertEquals("Outro", name(40));
+		// there is no scene 500
+		router.receive(message("l:4108", shorts(2, 500)));
+		assertArrayEquals(new byte[] {0, 40}, last("l:260"));
+	}
+
+	@Test
+	void resetOnARemoteRouterSendsNothing() {
+		ShowController remote = create(new Router(true));
+		int before = sent.size();
+		remote.reset();
+		assertEquals(before, sent.size());
 	}
 
 	@Test
