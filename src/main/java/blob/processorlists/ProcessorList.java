@@ -35,7 +35,7 @@ public abstract class ProcessorList extends Container {
 		visible = !states.isEmpty();
 	}
 
-	// the first commit names no creator for these panels: the state's type picks them. A meter shows in a MeterChannel,
+	// the state's type picks its panel: a meter shows in a MeterChannel,
 	// a filter in a FilterGroup, a processor named as the one before it under that one (SecondaryDuoToggleGroup);
 	// any other takes the item createItem makes
 	private Element item(int i, List<ProcessorState> states, Options options, ItemContext<?> itemContext) {
