@@ -34,7 +34,7 @@ public final class PortHeaderView extends Widget {
 	/*
 	 * Strip metrics source.
 	 */
-	protected final StripView routing;
+	protected final StripView strip;
 
 	/*
 	 * Row label widgets.
@@ -52,11 +52,11 @@ public final class PortHeaderView extends Widget {
 	private final float rowGap;
 
 	/* Ctor. */
-	public PortHeaderView(final Context context, final StripView routing, final Style style) {
+	public PortHeaderView(final Context context, final StripView strip, final Style style) {
 		super(context);
 
 		// Save ref to parent.
-		this.routing = routing;
+		this.strip = strip;
 
 		// Create labels.
 		fromLabel = new Label(context, "FROM", 2);
@@ -73,7 +73,7 @@ public final class PortHeaderView extends Widget {
 	 * Set routing reference.
 	 */
 	public final void setRoute(final RouteModel.Route route) {
-		routing.route = route;
+		strip.route = route;
 	}
 
 	/*
@@ -154,12 +154,12 @@ public final class PortHeaderView extends Widget {
 	@Override
 	public final void resize() {
 		// Compute cell size.
-		final float cellWidth = routing.cellWidth;
+		final float cellWidth = strip.cellWidth;
 		final float cellHeight = cellWidth * 2 + rowGap;
 
 		// Update header dimensions.
 		final float labelWidth = 120 * Metrics.unit;
-		height = routing.height;
+		height = strip.height;
 		width = labelWidth;
 
 		// Compute column offset.

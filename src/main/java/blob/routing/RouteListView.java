@@ -109,7 +109,7 @@ public final class RouteListView extends Widget implements Editable {
 	/*
 	 * Style with marker colors.
 	 */
-	private final Style controller;
+	private final Style style;
 
 	/*
 	 * Selection listener.
@@ -137,11 +137,11 @@ public final class RouteListView extends Widget implements Editable {
 	boolean editable;
 
 	/* Ctor. */
-	public RouteListView(final Context context, final Style controller, final StripView strip,
-	        final RoutingView listView, final PortHeaderView header, final Listener<RoutingView.Hit> listener) {
+	public RouteListView(final Context context, final Style style, final StripView strip,
+	        final RoutingView routingView, final PortHeaderView header, final Listener<RoutingView.Hit> listener) {
 		super(context);
-		routingView = listView;
-		this.controller = controller;
+		this.routingView = routingView;
+		this.style = style;
 		this.header = header;
 		this.strip = strip;
 		this.listener = listener;
@@ -196,7 +196,7 @@ public final class RouteListView extends Widget implements Editable {
 	}
 
 	@Override
-	public final void draw(final Canvas e, final float alpha) {
+	public final void draw(final Canvas canvas, final float alpha) {
 		// Stop for no items.
 		if (items == null) {
 			return;
@@ -205,7 +205,7 @@ public final class RouteListView extends Widget implements Editable {
 		// Draw all available items.
 		final int size = items.size();
 		for (int i = 0; i < size; i++) {
-			items.get(i).draw(e, this, i);
+			items.get(i).draw(canvas, this, i);
 		}
 	}
 
@@ -213,14 +213,14 @@ public final class RouteListView extends Widget implements Editable {
 	 * Render input marker.
 	 */
 	final void drawInput(final Canvas canvas, final RouteModel.Segment route, final int index, final int row) {
-		drawItem(canvas, route, index, row, controller.inputColor);
+		drawItem(canvas, route, index, row, style.inputColor);
 	}
 
 	/*
 	 * Render output marker.
 	 */
 	final void drawOutput(final Canvas canvas, final RouteModel.Segment route, final int index, final int row) {
-		drawItem(canvas, route, index, row, controller.outputColor);
+		drawItem(canvas, route, index, row, style.outputColor);
 	}
 
 	/*

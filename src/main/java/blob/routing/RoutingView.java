@@ -140,7 +140,7 @@ public final class RoutingView extends Widget {
 	/*
 	 * Gap and cell size.
 	 */
-	private float gap, pad;
+	private float gap, cellSize;
 
 	/*
 	 * Selection listener.
@@ -246,11 +246,11 @@ public final class RoutingView extends Widget {
 			int index = 0;
 			for (final Port p : r.chain.ports) {
 				// Create port label.
-				final PortLabel l2 = new PortLabel(context, p.getDisplayName());
-				l2.bind(p);
+				final PortLabel portLabel = new PortLabel(context, p.getDisplayName());
+				portLabel.bind(p);
 
 				// Add cell label.
-				col.cells.add(new Cell(l2, r, p, index++));
+				col.cells.add(new Cell(portLabel, r, p, index++));
 			}
 		}
 	}
@@ -368,7 +368,7 @@ public final class RoutingView extends Widget {
 	public final void resize() {
 		// Get cell width and gap.
 		gap = strip.gap;
-		pad = strip.cellWidth;
+		cellSize = strip.cellWidth;
 
 		// Layout cells for each segment.
 		float xn = x + gap;
@@ -391,36 +391,36 @@ public final class RoutingView extends Widget {
 		width = xn - x;
 
 		// Compute start row.
-		float yn = y + pad;
+		float yn = y + cellSize;
 
 		for (final Column col : columns) {
 			for (final Cell cell : col.cells) {
 				final float w1 = cell.route.width, x1, y1;
 				x1 = x + gap + (cell.route.offset + (w1 * cell.index) + (gap * cell.index));
 				y1 = yn;
-				cell.view.setBounds(x1, y1, w1, pad);
+				cell.view.setBounds(x1, y1, w1, cellSize);
 			}
 		}
 
 		// Update height.
-		height = pad * 2;
+		height = cellSize * 2;
 
 		// Re-layout cells.
 		layoutCells(scroll);
 	}
 
 	@Override
-	public final void draw(final Canvas e, final float alpha) {
+	public final void draw(final Canvas canvas, final float alpha) {
 		// Draw separator lines.
-		e.setColor(lineColor);
+		canvas.setColor(lineColor);
 
 		// First row.
-		float next = y + pad;
-		drawGrid(e, x, next, width, 0, gap);
+		float next = y + cellSize;
+		drawGrid(canvas, x, next, width, 0, gap);
 
 		// Second row.
-		next = y + (pad * 2);
-		drawGrid(e, x, next, width, 0, gap);
+		next = y + (cellSize * 2);
+		drawGrid(canvas, x, next, width, 0, gap);
 
 		// Draw cells.
 		float nextX = x;
@@ -430,18 +430,18 @@ public final class RoutingView extends Widget {
 			// Update positions.
 			final RouteModel.Segment r = route.segments.get(i);
 			final float segSize = r.span;
-			e.drawRegion(region, nextX, y, gap, pad);
+			canvas.drawRegion(region, nextX, y, gap, cellSize);
 			nextX += segSize;
 
 			// Get column.
 			final Column col = columns.get(i);
 
 			// Draw header.
-			col.view.draw(e, alpha);
+			col.view.draw(canvas, alpha);
 
 			// Run through all cells.
 			for (int j = 0; j < col.cells.size(); j++) {
-				col.cells.get(j).view.draw(e, alpha);
+				col.cells.get(j).view.draw(canvas, alpha);
 			}
 		}
 	}
@@ -492,7 +492,7 @@ public final class RoutingView extends Widget {
 		final float x2 = px + x;
 
 		// Cache sizes.
-		final float height = pad + gap;
+		final float rowHeight = cellSize + gap;
 
 		// Check columns.
 		for (final Column col : columns) {
@@ -503,14 +503,14 @@ public final class RoutingView extends Widget {
 
 			// Collapsed: no port available.
 			if (col.route.collapsed) {
-				final int row = (int) Math.floor(py / height);
+				final int row = (int) Math.floor(py / rowHeight);
 				return new Hit(col.route, null, row);
 			}
 
 			// Expanded: find matching cell.
 			for (final Cell cell : col.cells) {
 				if (cell.view.contains(x2, cell.view.y)) {
-					final int row = (int) Math.floor(py / height);
+					final int row = (int) Math.floor(py / rowHeight);
 					return new Hit(col.route, cell.port, row);
 				}
 			}

@@ -42,7 +42,7 @@ public final class StripView extends Widget {
 	/*
 	 * Total span of all segments.
 	 */
-	private float totalHeight;
+	private float totalSpan;
 
 	/*
 	 * Number of header divider rows.
@@ -103,7 +103,7 @@ public final class StripView extends Widget {
 			next += r.span;
 		}
 
-		totalHeight = next;
+		totalSpan = next;
 	}
 
 	/*
@@ -135,7 +135,7 @@ public final class StripView extends Widget {
 
 		// Draw each divider bar.
 		for (int i = 0; i < count; i++) {
-			canvas.drawRegion(region, bounds.x, next, totalHeight + bounds.width, gap);
+			canvas.drawRegion(region, bounds.x, next, totalSpan + bounds.width, gap);
 			next += cellWidth + gap;
 		}
 	}

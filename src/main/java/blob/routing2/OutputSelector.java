@@ -42,9 +42,9 @@ public final class OutputSelector extends Sink implements ChangeListener {
 	}
 
 	private void updateTarget(Object changeData) {
-		Chain<Port> fromGroup = (Chain<Port>)sources.groupAt(((Integer)getGroupParam().get()).intValue());
+		Chain<Port> fromGroup = sources.groupAt(getGroupParam().get());
 		// the input value is 1-based, 0 selects nothing
-		int idx = ((Integer)getInputParam().get()).intValue() - 1;
+		int idx = getInputParam().get() - 1;
 		if(idx >= 0 && idx < fromGroup.items.size()) {
 			Port port = fromGroup.items.get(idx);
 			blob.sync.ValueSync.assign(targetParam, port, changeData);
@@ -54,9 +54,8 @@ public final class OutputSelector extends Sink implements ChangeListener {
 	}
 
 	@Override
-	public final void dataChanged(Object source, Object param) {
-		Integer n = (Integer)source;
-		updateTarget(param);
+	public final void dataChanged(Object newValue, Object source) {
+		updateTarget(source);
 	}
 
 	public static final class OutputOptions extends blob.param.ChoiceParam {

@@ -58,6 +58,6 @@ public final class UserChannelSettings extends Element implements Network {
 	}
 	@Override
 	public final String getTitle() {
-		return (String) owner.getNameParam().get();
+		return owner.getNameParam().get();
 	}
 }
