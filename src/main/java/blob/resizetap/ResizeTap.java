@@ -32,12 +32,12 @@ public final class ResizeTap extends ViewTool
     {
         super.createMenu(menu);
         
-        View layout;
-        if ((layout = focusedView()) == null) {
+        View view;
+        if ((view = focusedView()) == null) {
             return;
         }
         
-        if (layout instanceof ResizableView) {
+        if (view instanceof ResizableView) {
             menu.addItem(39, "Resize", "resize", 0);
         }
     }

@@ -128,7 +128,7 @@ public final class ChannelRouting extends ToolPage implements DataListener
         private final ChannelRoutingSource source;
         
         private final Binding<Integer> channelIndex = Value.of(Integer.valueOf(0));
-        private final Binding<Boolean> followEnabled = Value.of(Boolean.FALSE);
+        private final Binding<Boolean> useAltInput = Value.of(Boolean.FALSE);
         private final Divider gainBar = new Divider(context);
         
         private final Toggle mainInput = new Toggle(context, "Main input");
@@ -156,15 +156,15 @@ public final class ChannelRouting extends ToolPage implements DataListener
             routeSlots = Arrays.asList(spec.slots)
                 .subList(0, spec.settings.channels.mainCount + spec.settings.channels.auxCount);
             
-            source = new ChannelRoutingSource(context, routeSlots, routeList, followEnabled, spec);
+            source = new ChannelRoutingSource(context, routeSlots, routeList, useAltInput, spec);
             
             mainInput.inverted = true;
-            mainInput.bind(followEnabled);
-            altInput.bind(followEnabled);
+            mainInput.bind(useAltInput);
+            altInput.bind(useAltInput);
             
             source.setSelection(channelIndex);
             
-            followEnabled.addListener(new FollowListener());
+            useAltInput.addListener(new FollowListener());
             channelIndex.addListener(this);
             
             followChannel.bind(followToggle);
@@ -238,7 +238,7 @@ public final class ChannelRouting extends ToolPage implements DataListener
         {
             Input[] ports = routeSlots.get(channelIndex.get().intValue()).module.inputs;
             
-            if (this.followEnabled.get().booleanValue()) {
+            if (this.useAltInput.get().booleanValue()) {
                 return ports[1].routing();
             } else {
                 return ports[0].routing();
@@ -372,17 +372,17 @@ public final class ChannelRouting extends ToolPage implements DataListener
     static final class ChannelRoutingItem extends RoutedValue
     {
         private final MixerModule slot;
-        private final Binding<Boolean> followFlag;
+        private final Binding<Boolean> useAltInput;
         private final ChangeListener followListener = new ChangeListener();
         
         
         public ChannelRoutingItem(RouteContext<Port> routeList,
-            Options slot, Binding<Boolean> followFlag)
+            Options slot, Binding<Boolean> useAltInput)
         {
             super(routeList);
 
             this.slot = (MixerModule) slot.module;
-            this.followFlag = followFlag;
+            this.useAltInput = useAltInput;
             refreshPorts();
         }
         
@@ -390,7 +390,7 @@ public final class ChannelRouting extends ToolPage implements DataListener
         private void refreshPorts()
         {
             Input[] ports = slot.inputs;
-            Input port = ports[followFlag.get().booleanValue() ? 1 : 0];
+            Input port = ports[useAltInput.get().booleanValue() ? 1 : 0];
             Network outputs = port.routing();
             this.portBinding = outputs.getInputParam();
             chainBinding = outputs.getGroupParam();
@@ -411,14 +411,14 @@ public final class ChannelRouting extends ToolPage implements DataListener
         public final void attach()
         {
             super.attach();
-            followFlag.addListener(followListener);
+            useAltInput.addListener(followListener);
         }
         
         @Override
         public final void detach()
         {
             super.detach();
-            followFlag.removeListener(followListener);
+            useAltInput.removeListener(followListener);
         }
         
         
@@ -445,16 +445,16 @@ public final class ChannelRouting extends ToolPage implements DataListener
         private final Divider outputBar = new Divider(context);
         private final SlotChooser sourceChooser;
         private final RouteContext<Port> routes;
-        private final Binding<Boolean> followEnabled;
+        private final Binding<Boolean> useAltInput;
         
         
         public ChannelRoutingSource(Context context, List<Options> slots, RouteContext<Port> routes,
-            Binding<Boolean> followEnabled, Project<?> spec)
+            Binding<Boolean> useAltInput, Project<?> spec)
         {
             super(context);
             
             this.routes = routes;
-            this.followEnabled = followEnabled;
+            this.useAltInput = useAltInput;
             
             sourceChooser = new SlotChooser(context, spec, slots, this, false);
             add(outputBar);
@@ -482,7 +482,7 @@ public final class ChannelRouting extends ToolPage implements DataListener
         public final Value createLabel(Options slot, int idx)
         {
             return new FormattedValue("%s\n%s", slot.module.type.label(),
-                new ChannelRoutingItem(routes, slot, followEnabled));
+                new ChannelRoutingItem(routes, slot, useAltInput));
         }
     }
 }

@@ -216,14 +216,14 @@ public final class OutputRouting extends ToolPage
         }
         
         
-        public final void updateOutputIndex(Integer output)
+        public final void updateChannelIndex(Integer channel)
         {
             PortSelection route = this.selectedRoute;
-            int outputIdx = (Integer) route.getGroupParam().get();
+            int sourceIdx = route.getGroupParam().get();
             int channelIdx = -1;
             
-            if (output.intValue() == outputIdx - 1) {
-                channelIdx = (Integer) route.getInputParam().get() - 1;
+            if (channel.intValue() == sourceIdx - 1) {
+                channelIdx = route.getInputParam().get() - 1;
             }
             
             channelIndex.set(Integer.valueOf(channelIdx), null);
@@ -240,7 +240,7 @@ public final class OutputRouting extends ToolPage
         @Override
         public final void dataChanged(Object obj, Object src)
         {
-            updateOutputIndex((Integer) obj);
+            updateChannelIndex((Integer) obj);
         }
         
         
@@ -262,25 +262,25 @@ public final class OutputRouting extends ToolPage
         
         final class ChannelSelectListener implements DataListener
         {
-            private void onChannelReady(Object selection)
+            private void onChannelReady(Object source)
             {
-                if (selection != null) {
+                if (source != null) {
                     return;
                 }
                 
-                int outputIdx;
+                int sourceIdx;
                 
                 // stored selections are one-based, zero means unrouted
-                if ((outputIdx =
-                    ((Integer) selectedRoute.getGroupParam().get()).intValue() - 1) < 0) {
+                if ((sourceIdx =
+                    selectedRoute.getGroupParam().get().intValue() - 1) < 0) {
                     channelIndex.set(Integer.valueOf(-1), null);
                 } else {
-                    if (channelSelect.get().intValue() != outputIdx) {
-                        channelSelect.set(Integer.valueOf(outputIdx), null);
+                    if (channelSelect.get().intValue() != sourceIdx) {
+                        channelSelect.set(Integer.valueOf(sourceIdx), null);
                     }
                     
                     channelIndex.set(
-                        Integer.valueOf(((Integer) selectedRoute.getInputParam().get()).intValue() - 1), null);
+                        Integer.valueOf(selectedRoute.getInputParam().get().intValue() - 1), null);
                 }
             }
             
@@ -306,7 +306,7 @@ public final class OutputRouting extends ToolPage
                     routes.groupAt(outputSelect.get().intValue()).ports.get(outputIndex.get().intValue());
                 selectedRoute.getInputParam().addListener(sourceListener);
                 selectedRoute.getGroupParam().addListener(sourceListener);
-                updateOutputIndex(channelSelect.get());
+                updateChannelIndex(channelSelect.get());
             }
             
             
@@ -329,7 +329,7 @@ public final class OutputRouting extends ToolPage
                 // selections are written one-based, zero clears the route
                 index = Integer.valueOf(index + 1);
                 OutputSelector route = currentRoute();
-                int srcIdx = (Integer) channelSelect.get() + 1;
+                int srcIdx = channelSelect.get() + 1;
                 
                 if (srcIdx <= 0 || index == 0) {
                     route.getGroupParam().set(Integer.valueOf(0), this);
@@ -337,7 +337,7 @@ public final class OutputRouting extends ToolPage
                     return;
                 }
                 
-                if ((Integer) route.getGroupParam().get() != srcIdx) {
+                if (route.getGroupParam().get() != srcIdx) {
                     route.getGroupParam().set(Integer.valueOf(srcIdx), this);
                 }
                 

@@ -68,23 +68,23 @@ public final class LoadablePanel extends ChainItemPanel
         float lineWidth = width * .1F;
         float loadWidth = width * .15F;
         float margin = getPadding();
-        float name = nameBounds.width;
+        float nameWidth = nameBounds.width;
 
         linePanel.setBounds(x + width - lineWidth - margin, y + margin, lineWidth,
                 height - margin * 2F);
 
-        loadIndicator.setBounds(x + name + (width - name) * .5F - loadWidth * .5F, y + height
+        loadIndicator.setBounds(x + nameWidth + (width - nameWidth) * .5F - loadWidth * .5F, y + height
                 * .5F - lineHeight, loadWidth, loadHeight);
     }
 
     @Override
     public Insets getContentInsets()
     {
-        Insets ps = super.getContentInsets();
+        Insets insets = super.getContentInsets();
 
-        ps.right += linePanel.width + Metrics.padding;
+        insets.right += linePanel.width + Metrics.padding;
 
-        return ps;
+        return insets;
     }
 
     @Override
@@ -104,9 +104,9 @@ public final class LoadablePanel extends ChainItemPanel
         private NodeListener() {}
 
         @Override
-        public void dataChanged(Object sender, Object data)
+        public void dataChanged(Object value, Object source)
         {
-            onNodeChanged((Port) sender);
+            onNodeChanged((Port) value);
         }
 
         public void onNodeChanged(Port node)

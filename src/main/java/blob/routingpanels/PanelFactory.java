@@ -24,9 +24,9 @@ public final class PanelFactory extends ChainPanelList
     private static LoadablePanel create(Context context,
             Binding<Integer> binding, int index)
     {
-        Theme cc = new Theme(context);
+        Theme theme = new Theme(context);
         LoadablePanel panel = new LoadablePanel(context,
-                cc.defaults.itemContext);
+                theme.defaults.itemContext);
 
         panel.setSelection(new SelectionBinding(binding, index));
 

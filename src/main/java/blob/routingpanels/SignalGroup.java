@@ -144,8 +144,8 @@ public class SignalGroup extends Container implements BindingListener
     }
 
     @Override
-    public void dataChanged(Object sender, Object data)
+    public void dataChanged(Object value, Object source)
     {
-        selectRoute((Integer) sender);
+        selectRoute((Integer) value);
     }
 }

@@ -105,22 +105,22 @@ public final class StereoModePanel extends ChainItemPanel
         float loadHeight = height * .3F;
         float remain = height - loadHeight;
 
-        Insets bs = super.getIconInsets();
+        Insets insets = super.getIconInsets();
 
-        bs.top = bs.top + remain * .5F;
-        bs.bottom = bs.bottom + remain * .5F;
+        insets.top = insets.top + remain * .5F;
+        insets.bottom = insets.bottom + remain * .5F;
 
-        return bs;
+        return insets;
     }
 
     @Override
     public Insets getContentInsets()
     {
-        Insets ps = super.getContentInsets();
+        Insets insets = super.getContentInsets();
 
-        ps.right += linePanel.width;
+        insets.right += linePanel.width;
 
-        return ps;
+        return insets;
     }
 
     @Override
@@ -159,9 +159,9 @@ public final class StereoModePanel extends ChainItemPanel
         private ModeListener() {}
 
         @Override
-        public void dataChanged(Object sender, Object data)
+        public void dataChanged(Object value, Object source)
         {
-            onModeChanged((Integer) sender);
+            onModeChanged((Integer) value);
         }
 
         private void onModeChanged(Integer index)

@@ -29,9 +29,9 @@ public final class StereoModePanelFactory extends ChainPanelList
     private StereoModePanel create(Context context,
             Binding<Integer> binding, int index)
     {
-        Theme cc = new Theme(context);
+        Theme theme = new Theme(context);
         StereoModePanel panel = new StereoModePanel(context,
-                cc.defaults.itemContext);
+                theme.defaults.itemContext);
 
         if (stereo)
             panel.setSelection(new SelectionBinding(binding, index, -1));

@@ -53,7 +53,7 @@ public final class SendTap extends ChannelTool
         }
 
         @Override
-        public final void bind(Options options, Project<?> panel)
+        public final void bind(Options options, Project<?> project)
         {
             slot = options;
             channel = options.send;
@@ -63,17 +63,16 @@ public final class SendTap extends ChannelTool
                 return;
             }
             
-            Caption surface = new Caption(channel.getName(), channel.type);
-            setCaption(surface, panel.theme);
+            Caption caption = new Caption(channel.getName(), channel.type);
+            setCaption(caption, project.theme);
         }
         
         @Override
         public final void onClick(int button)
         {
             SendEqPanel panel = new SendEqPanel(context);
-            Dialog dialog = panel;
             panel.send(channel, slot);
-            dialog.show();
+            panel.show();
         }
     }
     
@@ -92,10 +91,10 @@ public final class SendTap extends ChannelTool
             super(context);
             setTitle("Send EQ");
             
-            SendContext cons = new SendContext(context);
+            SendContext sendContext = new SendContext(context);
             
-            sendModule = cons.module;
-            boolean expanded = cons.module.preferences.display.expanded;
+            sendModule = sendContext.module;
+            boolean expanded = sendContext.module.preferences.display.expanded;
             sendKnob = new SendKnob(context, sendModule.project, expanded);
             add(sendKnob);
             add(sendLabel);
@@ -111,9 +110,9 @@ public final class SendTap extends ChannelTool
         {
             sendRoute.setSlot(slot);
             
-            Caption surface = new Caption(channel.getName(), channel.type);
+            Caption caption = new Caption(channel.getName(), channel.type);
             Value initial = Value.of(Integer.valueOf(0));
-            sendKnob.setCaption(surface, initial);
+            sendKnob.setCaption(caption, initial);
             sendLabel.setText(channel.getName());
         }
         

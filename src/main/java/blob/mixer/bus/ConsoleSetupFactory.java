@@ -7,8 +7,8 @@ import blob.screens.ScreenFactory;
 
 public class ConsoleSetupFactory extends ScreenFactory {
 
-    public ConsoleSetupFactory(final Navigator channelControl) {
-        super(channelControl);
+    public ConsoleSetupFactory(final Navigator navigator) {
+        super(navigator);
     }
 
     @Override

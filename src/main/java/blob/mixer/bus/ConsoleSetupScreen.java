@@ -52,7 +52,7 @@ public final class ConsoleSetupScreen extends BaseScreen {
 
         ObservableValue<Long> primaryLinks;
         ObservableValue<Long> secondaryLinks;
-        private ObservableValue<Integer> groupLinks;
+        private ObservableValue<Integer> busCounts;
 
         public BusConfigPanel(final UiContext context) {
             super(context);
@@ -77,13 +77,13 @@ public final class ConsoleSetupScreen extends BaseScreen {
             add(busConfig);
 
             applyButton.onClick = v -> {
-                groupLinks.commit(this);
+                busCounts.commit(this);
             };
         }
 
         public final void applyState(final MixerState<?> state) {
             final BusConfig config = (BusConfig) state.properties.get("bc");
-            groupLinks = new ObservableValue<>(config.busCounts);
+            busCounts = new ObservableValue<>(config.busCounts);
             final Option[] groupNames = new Option[13];
             final Option[] mixNames = new Option[groupNames.length];
 
@@ -92,8 +92,8 @@ public final class ConsoleSetupScreen extends BaseScreen {
                 mixNames[i] = Option.of(String.valueOf(i) + " Mix" + (i == 1 ? "" : "es"));
             }
 
-            groupCount.bind(groupLinks, groupNames);
-            mixCount.bind(new Derived.Shifted(12, groupLinks), mixNames);
+            groupCount.bind(busCounts, groupNames);
+            mixCount.bind(new Derived.Shifted(12, busCounts), mixNames);
             primaryLinks = new ObservableValue<>(config.inputLinks);
 
             final List<ChannelGroup> list = new ArrayList<>();
@@ -107,32 +107,32 @@ public final class ConsoleSetupScreen extends BaseScreen {
             list.add(new ChannelGroup(state.routing.mixes, secondaryLinks, counter, false));
             list.add(new ChannelGroup(state.routing.matrices, secondaryLinks, counter, false));
 
-            final ChannelRange b = new ChannelRange(state.routing.mains);
+            final ChannelRange mains = new ChannelRange(state.routing.mains);
 
-            b.count = 3;
+            mains.count = 3;
 
-            list.add(new ChannelGroup(b, secondaryLinks, counter, false));
+            list.add(new ChannelGroup(mains, secondaryLinks, counter, false));
 
             new UiTask(() -> stereoConfig.setChannels(list, state)).post();
         }
 
         @Override
         public final void layout(final float x, final float y, final float width, final float height) {
-            final ColumnLayout d2 = new ColumnLayout(Metrics.spacing);
+            final ColumnLayout column = new ColumnLayout(Metrics.spacing);
 
-            d2.header = stereoConfig;
+            column.header = stereoConfig;
 
-            d2.add(busConfig);
+            column.add(busConfig);
 
-            d2.build().place(x, y, width, height);
+            column.build().place(x, y, width, height);
         }
     }
 
     public static final class StereoConfigPanel extends CompositeView {
         private final TitleLabel titleLabel;
-        private final Divider leftChannel = new Divider(context);
+        private final Divider titleDivider = new Divider(context);
         private final Button applyButton = new Button(context, "Apply");
-        private final Divider rightChannel = new Divider(context);
+        private final Divider listDivider = new Divider(context);
         private final ChannelListPanel channelList;
 
         public StereoConfigPanel(final UiContext context, final String title, final String groupTitle, final ClickListener applyHandler) {
@@ -142,10 +142,10 @@ public final class ConsoleSetupScreen extends BaseScreen {
             channelList = new ChannelListPanel(context, groupTitle);
             applyButton.onClick = applyHandler;
 
-            add(leftChannel);
+            add(titleDivider);
             add(titleLabel);
             add(applyButton);
-            add(rightChannel);
+            add(listDivider);
             add(channelList);
         }
 
@@ -155,22 +155,22 @@ public final class ConsoleSetupScreen extends BaseScreen {
 
         @Override
         public final void layoutChildren() {
-            final ColumnLayout d2 = new ColumnLayout(Metrics.spacing);
+            final ColumnLayout column = new ColumnLayout(Metrics.spacing);
 
-            final BorderLayout t = new BorderLayout(null, rightChannel, channelList);
+            final BorderLayout border = new BorderLayout(null, listDivider, channelList);
 
-            t.separatorStyle = 1;
-            t.bodyPadding = 2;
+            border.separatorStyle = 1;
+            border.bodyPadding = 2;
 
-            d2.header = t.build();
+            column.header = border.build();
 
             final LinearLayout row = new RowLayout(0, Metrics.spacing);
 
             row.add(new CenteredCell(applyButton));
 
-            d2.addFooter(row.build());
+            column.addFooter(row.build());
 
-            new BorderLayout(titleLabel, leftChannel, d2.build()).build().place(x, y, width, height);
+            new BorderLayout(titleLabel, titleDivider, column.build()).build().place(x, y, width, height);
         }
     }
 
@@ -189,12 +189,12 @@ public final class ConsoleSetupScreen extends BaseScreen {
 
         public final void populate(final List<ChannelGroup> groups, final MixerState<?> state) {
             for (final ChannelGroup group : groups) {
-                final Section across = new Section(context, group.channel.name, false);
+                final Section section = new Section(context, group.channel.name, false);
 
-                across.indent = Metrics.spacing * 4f;
+                section.indent = Metrics.spacing * 4f;
 
-                channelItems.add(across);
-                channelGrid.register(across.headerView);
+                channelItems.add(section);
+                channelGrid.register(section.headerView);
 
                 for (int index = 0; index < group.links.size(); index++) {
                     final ChannelStrip panel;
@@ -207,7 +207,7 @@ public final class ConsoleSetupScreen extends BaseScreen {
                     panel.bindChannel(group.channel, index, state, group.links.get(index));
 
                     if (panel.isVisible()) {
-                        across.add(panel);
+                        section.add(panel);
                         channelGrid.register(panel);
                     }
                 }
@@ -242,14 +242,14 @@ public final class ConsoleSetupScreen extends BaseScreen {
         }
 
         public void bindChannel(final ChannelRange channel, final int offset, final MixerState<?> state, final Property<Boolean> tieRule) {
-            final Channel gainOptions = state.channels[channel.start + offset];
+            final Channel gainChannel = state.channels[channel.start + offset];
 
-            if (!gainOptions.isEnabled()) {
+            if (!gainChannel.isEnabled()) {
                 setVisible(false);
                 return;
             }
 
-            gain.setChannel(gainOptions);
+            gain.setChannel(gainChannel);
             label.bindSelected(tieRule);
         }
 
@@ -257,12 +257,12 @@ public final class ConsoleSetupScreen extends BaseScreen {
         public LayoutNode buildLayout() {
             gain.setWidth(Metrics.unitSize * 0.5f);
 
-            final LinearLayout o = new RowLayout(0, Metrics.spacing);
+            final LinearLayout row = new RowLayout(0, Metrics.spacing);
 
-            o.add(gain);
-            o.add(label);
+            row.add(gain);
+            row.add(label);
 
-            return o.build();
+            return row.build();
         }
     }
 
@@ -291,13 +291,13 @@ public final class ConsoleSetupScreen extends BaseScreen {
             gain.setWidth(Metrics.unitSize * 0.5f);
             rightGain.setWidth(Metrics.unitSize * 0.5f);
 
-            final LinearLayout v = new RowLayout(0, Metrics.tightSpacing);
+            final LinearLayout row = new RowLayout(0, Metrics.tightSpacing);
 
-            v.add(gain);
-            v.add(rightGain);
-            v.add(label);
+            row.add(gain);
+            row.add(rightGain);
+            row.add(label);
 
-            return v.build();
+            return row.build();
         }
     }
 
@@ -313,10 +313,10 @@ public final class ConsoleSetupScreen extends BaseScreen {
             stereo = true;
         }
 
-        public ChannelGroup(final ChannelRange channel, final ObservableValue faders, final AtomicInteger offset, final boolean doubleResolution) {
+        public ChannelGroup(final ChannelRange channel, final ObservableValue linkMask, final AtomicInteger offset, final boolean stereo) {
             this.channel = channel;
 
-            stereo = doubleResolution;
+            this.stereo = stereo;
 
             this.links = new ArrayList<>();
 
@@ -324,7 +324,7 @@ public final class ConsoleSetupScreen extends BaseScreen {
             for (int index = 0; index < channelCount(); index++) {
                 final int currentOffset = offset.getAndIncrement();
 
-                links.add(new BitFlag(faders, 1L << currentOffset));
+                links.add(new BitFlag(linkMask, 1L << currentOffset));
             }
         }
 
@@ -334,8 +334,8 @@ public final class ConsoleSetupScreen extends BaseScreen {
         }
     }
 
-    public ConsoleSetupScreen(final Navigator context) {
-        super(context, 101);
+    public ConsoleSetupScreen(final Navigator navigator) {
+        super(navigator, 101);
     }
 
     @Override

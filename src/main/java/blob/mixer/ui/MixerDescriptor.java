@@ -40,12 +40,12 @@ import blob.strips.StripView;
 
 public class MixerDescriptor extends ConsoleDescriptor {
 
-    public MixerDescriptor(final Navigator channelControl) {
-        super(new ConsoleSetupFactory(channelControl), new MixerProtocol());
+    public MixerDescriptor(final Navigator navigator) {
+        super(new ConsoleSetupFactory(navigator), new MixerProtocol());
     }
 
-    public MixerDescriptor(final ScreenFactory core) {
-        super(core, new MixerProtocol());
+    public MixerDescriptor(final ScreenFactory screens) {
+        super(screens, new MixerProtocol());
     }
 
     @Override
@@ -214,13 +214,13 @@ public class MixerDescriptor extends ConsoleDescriptor {
     }
 
     @Override
-    public boolean openPresets(final UiContext context, final ElementRef dest, final MixerState<?> event) {
-        final SceneStore drawables = event.services.get(SceneStore.class);
-        final PresetStore identities = event.services.get(ChannelPresetStore.class);
+    public boolean openPresets(final UiContext context, final ElementRef dest, final MixerState<?> state) {
+        final SceneStore scenes = state.services.get(SceneStore.class);
+        final PresetStore channelPresets = state.services.get(ChannelPresetStore.class);
 
-        final PresetDialog menu = new PresetDialog(context, dest.getTarget(), drawables, identities);
+        final PresetDialog dialog = new PresetDialog(context, dest.getTarget(), scenes, channelPresets);
 
-        menu.show();
+        dialog.show();
 
         return true;
     }

@@ -10,16 +10,16 @@ import blob.state.MixerState;
 public class PanelLauncher implements ChannelPanelLauncher {
     @Override
     public final void launch(final UiContext context, final ChannelSettings settings, final int slot, final MixerState state) {
-        final Channel options = state.channels[slot];
-        final int listen = toViewIndex(settings.viewMode);
+        final Channel channel = state.channels[slot];
+        final int viewIndex = toViewIndex(settings.viewMode);
 
-        final ChannelDialog panel = new ChannelDialog(context, options, state, listen);
+        final ChannelDialog panel = new ChannelDialog(context, channel, state, viewIndex);
 
         panel.open();
     }
 
-    public int toViewIndex(final int panelIndex) {
-        switch (panelIndex) {
+    public int toViewIndex(final int viewMode) {
+        switch (viewMode) {
             case 9:
                 return 3;
 
