@@ -8,7 +8,6 @@ import blob.engine.BaseEngine;
 import blob.host.Host;
 import blob.io.StreamUtils;
 import blob.mixer.Mixer;
-import blob.modules.ModuleWrapper;
 import blob.packet.LoginIds;
 import blob.presets.Preset;
 import blob.presets.PresetSource;
@@ -108,7 +107,7 @@ public class PresetManager implements PresetSource {
         return new ForwardingManager(this) {
             @Override
             public final int presetType() {
-                return 2;
+                return TYPE_UFX;
             }
         };
     }
@@ -124,8 +123,8 @@ public class PresetManager implements PresetSource {
         Iterator iterator = this.presets(type).iterator();
 
         while(iterator.hasNext()) {
-            PresetEntry entry;
-            if ((entry = (PresetEntry)iterator.next()).getModelId() == modelId) {
+            PresetEntry entry = (PresetEntry)iterator.next();
+            if (entry.getModelId() == modelId) {
                 if (found == null) {
                     found = entry;
                 } else if (entry.version == this.presetVersion) {
@@ -166,7 +165,7 @@ public class PresetManager implements PresetSource {
 
     @Override
     public final int presetType() {
-        return 0;
+        return TYPE_FX;
     }
 
     @Override
@@ -213,7 +212,7 @@ public class PresetManager implements PresetSource {
     }
 
     private void applyFxBytes(byte[] data, int slot) {
-        LoginIds target = (LoginIds)((ModuleWrapper)this.engine.slots[slot].module).target;
+        LoginIds target = (LoginIds)this.engine.slots[slot].module.target;
         if (!this.engine.isOffline()) {
             target.send(data, this.engine.bus());
         }
@@ -232,13 +231,12 @@ public class PresetManager implements PresetSource {
             root = parser.parse(new StringReader(json));
         }
 
-        TreeNode[] items;
-        int count = (items = root.arrayValue("items", new TreeNode[0])).length;
+        TreeNode[] items = root.arrayValue("items", new TreeNode[0]);
+        int count = items.length;
 
         for(int index = 0; index < count; ++index) {
-            TreeNode item = (items)[index];
-            PresetEntry entry;
-            entry = new PresetEntry();
+            TreeNode item = items[index];
+            PresetEntry entry = new PresetEntry();
             entry.type = type;
             entry.name = item.stringValue("name", "");
             entry.version = item.intValue("v", 0);

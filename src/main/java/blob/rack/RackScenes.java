@@ -23,28 +23,28 @@ public final class RackScenes extends SceneListBase implements DataListener, Res
     private final ObservableList<NamedScene> scenes;
     final DataParam<byte[]> indexParam;
     DataParam<byte[]> sceneBytesParam;
-    Observable<Integer> ratioParam;
+    Observable<Integer> presetLink;
 
-    ShowController.SettingsMessageHandler selectState;
+    ShowController.SettingsMessageHandler settingsReceiver;
 
     public RackScenes(StageBoxManager stageBoxes, BaseEngine engine) {
         this.modeParam = DataParam.local(0);
         this.scenes = new ObservableList<>("scenes", new SceneFactory());
 
         for(int index = 0; index < 500; ++index) {
-            this.scenes.add(new NamedScene(index, DataParam.text((String)null)));
+            this.scenes.add(new NamedScene(index, DataParam.text(null)));
         }
 
-        Router bus;
-        (bus = engine.bus()).attachList(this.scenes);
-        AddressMap addresses = (AddressMap)stageBoxes.addressMap();
+        Router bus = engine.bus();
+        bus.attachList(this.scenes);
+        AddressMap addresses = stageBoxes.addressMap();
         if (!bus.isRemote()) {
-            this.selectState = new ShowController.SettingsMessageHandler(addresses.address(2), this.scenes);
-            bus.register(this.selectState, 1);
+            this.settingsReceiver = new ShowController.SettingsMessageHandler(addresses.address(2), this.scenes);
+            bus.register(this.settingsReceiver, 1);
             this.sceneBytesParam = DataParam.create(bus, addresses.address(260), null, null);
-            this.ratioParam = engine.params.createInt(addresses.address(4108), 0);
-            this.ratioParam.addListener(this);
-            bus.register(this.ratioParam, 2);
+            this.presetLink = engine.params.createInt(addresses.address(4108), 0);
+            this.presetLink.addListener(this);
+            bus.register(this.presetLink, 2);
         }
 
         this.indexParam = DataParam.create(bus, addresses.address(4096), null, null);
@@ -54,8 +54,8 @@ public final class RackScenes extends SceneListBase implements DataListener, Res
     }
 
     private void setSceneValue(Integer value) {
-        int index;
-        if ((index = value.intValue()) >= 0 && index < 500) {
+        int index = value.intValue();
+        if (index >= 0 && index < 500) {
             this.applySceneIndex(value);
         }
     }
@@ -141,10 +141,10 @@ public final class RackScenes extends SceneListBase implements DataListener, Res
     @Override
     public final void reset() {
         // a remote bus has no settings receiver or scene sender
-        if (this.selectState == null) {
+        if (this.settingsReceiver == null) {
             return;
         }
-        this.selectState.cueIndex = 0;
+        this.settingsReceiver.cueIndex = 0;
 
         for(int index = 0; index < 500; ++index) {
             byte[] data = new byte[2];
@@ -155,7 +155,7 @@ public final class RackScenes extends SceneListBase implements DataListener, Res
     }
 
     private void applySceneIndex(int index) {
-        this.selectState.cueIndex = index;
+        this.settingsReceiver.cueIndex = index;
         byte[] data = new byte[2];
         Buffer.Shorts.put(data, 0, index);
         this.sceneBytesParam.set(data, this);

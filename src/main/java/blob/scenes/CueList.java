@@ -105,13 +105,13 @@ public final class CueList implements CueSheet {
         cueWriter = new CueDataWriter(router, msgBuilder.address(266));
         router.register(cueWriter, 1);
         
-	    show.cueIndex.addListener((sender, args) -> {
+	    show.cueIndex.addListener((index, source) -> {
 	        for (int i=0; i < cues.size(); i++) {
 	            final CueEntries.Entry q = cues.get(i);
 	            if (q.scene == null)
 	                continue;
-	            if (q.scene.getIndex() == sender) {
-	                selectedCue.set(i, args);
+	            if (q.scene.getIndex() == index) {
+	                selectedCue.set(i, source);
 	                break;
 	            }
 	        }

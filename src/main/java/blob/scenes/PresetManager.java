@@ -32,20 +32,20 @@ public class PresetManager implements PresetProvider {
 	    public final void onMessage(Message message) {
 	        byte[] buffer = (byte[])message.payload;
 
-	        final PresetMessage bfr = new PresetMessage();
-	        bfr.parse(buffer);
+	        final PresetMessage presetMessage = new PresetMessage();
+	        presetMessage.parse(buffer);
 	        
-	        if (bfr.kind != 1281)
+	        if (presetMessage.kind != 1281)
 	            return;
 	        
-	        manager.addPreset(bfr);	        
+	        manager.addPreset(presetMessage);	        
 	    }
 
 	}
 	
 	private static final String NAME = "PresetManager";
 	private final ObservableList<Preset> presets = new ObservableList<>();
-	private final Host<?> settings;
+	private final Host<?> host;
 	private final PresetLibrary<? extends LibraryEntry> presetSource;
 	private final OutputBank<?> output;
 	private final PresetStore presetSerializer;
@@ -54,7 +54,7 @@ public class PresetManager implements PresetProvider {
 		this.output = output;
 		this.presetSerializer = presetSerializer;
 		
-		this.settings = server;
+		this.host = server;
 		this.presetSource = server.presetLibrary;
 
 		if (server.isOffline()) {
@@ -63,16 +63,16 @@ public class PresetManager implements PresetProvider {
 		    }
 		}
 		else {
-		    AddressSource mg = output.getAddresses();			
-	        final PresetMessageHandler listener = new PresetMessageHandler(mg.address(259), this);
+		    AddressSource addresses = output.getAddresses();			
+	        final PresetMessageHandler listener = new PresetMessageHandler(addresses.address(259), this);
 	        server.getRouter().register(listener, 1);
 		}
 	}
 
-	final void addPreset(final PresetMessage bfr) {	    
-		final PresetItem item = new PresetItem(presets.size(), bfr.number, bfr.name, bfr.kind, bfr.slot);
+	final void addPreset(final PresetMessage presetMessage) {	    
+		final PresetItem item = new PresetItem(presets.size(), presetMessage.number, presetMessage.name, presetMessage.kind, presetMessage.slot);
         try {
-			presetSerializer.save(bfr, item);
+			presetSerializer.save(presetMessage, item);
 		} catch (IOException e) {
 			// not kept: not listed
 			return;
@@ -104,7 +104,7 @@ public class PresetManager implements PresetProvider {
 
 	@Override
 	public final void applyPreset(Preset item, int group) {
-		if (settings.isOffline()) {
+		if (host.isOffline()) {
 		    presetSource.groups[group].selectedPreset.set(item.getNumber(), null);			    
 		}
 		else {
@@ -116,7 +116,7 @@ public class PresetManager implements PresetProvider {
                 e.printStackTrace();
                 return;
             }
-		    ((ReplyHandler)(output.getOutput(group))).reply(pitem, presetData, settings.getRouter());		
+		    ((ReplyHandler)(output.getOutput(group))).reply(pitem, presetData, host.getRouter());		
 		}		
 	}
 	

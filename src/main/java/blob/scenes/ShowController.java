@@ -58,13 +58,13 @@ public final class ShowController extends AbstractSheet implements ChangeListene
 	        if (presetName.equals("Reset Settings FOH") && calculateVerges && lockValues) {
 	            cueIndex = 0;
 	        }
-	        final String presetName2 = lockValues ? presetName : null;
+	        final String sceneName = lockValues ? presetName : null;
 	        
 	        if (cueIndex >= scenes.size())
 	            return;
 	        
-	        SceneItem sceneChannel = scenes.get(cueIndex);
-	        sceneChannel.name.set(presetName2, null);
+	        SceneItem scene = scenes.get(cueIndex);
+	        scene.name.set(sceneName, null);
 	        
 	        if (callback != null) {
 	        	callback.onClick(cueIndex);
@@ -105,11 +105,11 @@ public final class ShowController extends AbstractSheet implements ChangeListene
 		public ShowStateCache(Router router, String namespace, Observable<byte[]> sceneChanged) {
 			super(router, namespace, new byte[8], new ByteArrayCodec());
 		
-			selectedScene.addListener((sender, args) -> {
+			selectedScene.addListener((index, source) -> {
 				final ArrayBuffer buf = new ArrayBuffer(4);
 				buf.writeShort(selectedScene.get());
 				buf.writeShort(selectedScene.get());
-				sceneChanged.set(buf.array(), args);
+				sceneChanged.set(buf.array(), source);
 			});
 		}
 
@@ -160,12 +160,12 @@ public final class ShowController extends AbstractSheet implements ChangeListene
 	    final LegacyAddresses legacyMessenger = host.getLegacyAddresses();
 	    
 		for (int i=0; i < 500; i++) {
-			scenes.add(new SceneItem(i, DataNode.text((String) null)));
+			scenes.add(new SceneItem(i, DataNode.text(null)));
 		}
 		
 		// scenes is attached to the router
 		router.attachList(scenes);	    		
-		DataNode<byte[]> showStateNotify = (DataNode<byte[]>)DataNode.create(router, msgBuilder.address(265), new byte[0], null);
+		DataNode<byte[]> showStateNotify = DataNode.create(router, msgBuilder.address(265), new byte[0], null);
 		router.register(showStateNotify, 1);
 		
 		// reacts to selected scene changes
@@ -187,7 +187,7 @@ public final class ShowController extends AbstractSheet implements ChangeListene
             );
             
             // the reset sender sends reset messages 
-            this.resetSender = (DataNode.create(router, legacyMessenger.resetAddress(), null, null));
+            this.resetSender = DataNode.create(router, legacyMessenger.resetAddress(), null, null);
                                                        
             // hook up the preset link
             this.presetLink = server.links.create(legacyMessenger.presetLinkAddress(), 0);
@@ -201,10 +201,10 @@ public final class ShowController extends AbstractSheet implements ChangeListene
         router.register(this.cueSelectSender, 1);
 
         // the preset sender sends preset messages
-		this.presetSender = (DataNode.create(router, msgBuilder.address(259), null, null));
+		this.presetSender = DataNode.create(router, msgBuilder.address(259), null, null);
 		router.register(this.presetSender, 1);
 			
-		this.sceneSender = (DataNode.create(router, msgBuilder.address(261), null, null));
+		this.sceneSender = DataNode.create(router, msgBuilder.address(261), null, null);
 		router.register(this.sceneSender, 1);
 		
 		this.cueSender = DataNode.create(router, legacyMessenger.address(267), null, null);
@@ -213,12 +213,12 @@ public final class ShowController extends AbstractSheet implements ChangeListene
 		this.cueList = new CueList(server, msgBuilder, this);
 						
 		// selected cue changes are forwarded to the selected scene
-		this.selectedCue.addListener((sender, args) -> {
+		this.selectedCue.addListener((index, source) -> {
 			// skip changes without a sender
-			if (args == null)
+			if (source == null)
 				return;
 			
-			this.selectedScene.set(sender, args);
+			this.selectedScene.set(index, source);
 		});
 	}
 	

@@ -111,8 +111,8 @@ public final class ChannelStrip extends StripView
         private final Background background = new Background(context);
         private final HeaderLabel title = new HeaderLabel(context, "Preamp");
 
-        private final ValueDisplay toggleA = new ValueDisplay(context);
-        private final ValueDisplay toggleB = new ValueDisplay(context);
+        private final ValueDisplay gain = new ValueDisplay(context);
+        private final ValueDisplay trim = new ValueDisplay(context);
         private final ToggleButton polarity = new ToggleButton(context, "Ø");
 
         public PreampPanel(Context context)
@@ -120,8 +120,8 @@ public final class ChannelStrip extends StripView
             super(context);
 
             addChild(background);
-            addChild(toggleA);
-            addChild(toggleB);
+            addChild(gain);
+            addChild(trim);
             addChild(polarity);
             addChild(title);
         }
@@ -132,10 +132,10 @@ public final class ChannelStrip extends StripView
             {
                 final PreampSettings audio = options.preamp;
 
-                toggleA.setSource(audio.gain);
+                gain.setSource(audio.gain);
                 polarity.bind(audio.polarity);
 
-                toggleB.setSource(audio.getBinding(ParamKeys.PreampKeys.TRIM));
+                trim.setSource(audio.getBinding(ParamKeys.PreampKeys.TRIM));
 
                 setVisible(true);
 
@@ -150,8 +150,8 @@ public final class ChannelStrip extends StripView
         {
             final LinearLayout layout = new GridLayout(0, Metrics.spacing);
             layout.add(polarity);
-            layout.add(toggleA);
-            layout.add(toggleB);
+            layout.add(gain);
+            layout.add(trim);
 
             return new TitledFrame(title, background,
                     layout.build()).build();

@@ -83,9 +83,9 @@ public final class MeterChannel extends MeterPanels.ChannelPanel implements Bind
      * Updates the meter display when the bound mode value changes.
      */
     @Override
-    public void dataChanged(Object sender, Object data)
+    public void dataChanged(Object value, Object source)
     {
-        applyRealMode((Boolean) sender);
+        applyRealMode((Boolean) value);
     }
 
     final static class MeterSection extends MeterViews.LevelSection
