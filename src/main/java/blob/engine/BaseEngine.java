@@ -172,7 +172,7 @@ public class BaseEngine extends blob.mixer.MixerEngine {
 
    @Override
    public final blob.library.LibraryManager createLibraryManager() {
-      blob.store.ChannelStore store = (blob.stagebox.StageBoxManager)this.registry.get(blob.stagebox.StageBoxManager.class);
+      blob.store.ChannelStore store = this.registry.get(blob.stagebox.StageBoxManager.class);
       return new blob.dlivelibrary.DLiveLibraryManager(this, store.getLibraryRoot());
    }
 

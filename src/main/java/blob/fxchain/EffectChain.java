@@ -27,30 +27,30 @@ public class EffectChain extends blob.core.DeviceChain<ChainDevice> {
 
         for (int i=0; i<paramStates.length; i++) paramStates[i] = new blob.state.ParamState();
 
-        final blob.manager.BaseManager ingredients = proc.services.get(blob.manager.BaseManager.class);
-        final AddressMap space = ingredients.globalSpace();
+        final blob.manager.BaseManager manager = proc.services.get(blob.manager.BaseManager.class);
+        final AddressMap space = manager.globalSpace();
         globalParam = proc.params.createFloat(space.address(4096), 0f,
             new BuiltinModule22.TimeLabel("Global"));
 
         proc.graph().register(globalParam);
 
         for (int i=0; i<fxSlots; i++) {
-            final blob.settings.DeviceSettings settings = (blob.settings.DeviceSettings) ingredients.buildFxManager(i);
+            final blob.settings.DeviceSettings settings = (blob.settings.DeviceSettings) manager.buildFxManager(i);
             devices[i] = createDevice(settings, i, i, proc, globalParam);
         }
 
         for (int i=0; i<ultrafx; i++) {
             final int j = fxSlots + i;
 
-            final blob.packet.codec.ReplyPacketA config = (blob.packet.codec.ReplyPacketA) ingredients.createAhfxManager(i);
+            final blob.packet.codec.ReplyPacketA config = (blob.packet.codec.ReplyPacketA) manager.createAhfxManager(i);
             devices[j] = createUltraSlot(j, i, config, proc);
         }
 
-        final AddressMap dspContext = ingredients.dynamicContext();
+        final AddressMap dspContext = manager.dynamicContext();
 
         for (int i=0; i<dynSlots; i++) {
             final int j = fxSlots + ultrafx + i;
-            final AddressMap dynConfig = ingredients.dynamicSettings(i);
+            final AddressMap dynConfig = manager.dynamicSettings(i);
             devices[j] = new DynamicDevice(this, j, i, dynConfig, dspContext, proc);
         }
 

@@ -29,20 +29,20 @@ public class EffectDevice extends ChainDevice {
                         int deviceIndex,
 
                         final blob.settings.DeviceSettings settings,
-                        final blob.host.ProcessingContext mixer, final int modules, blob.observable.Value r) {
+                        final blob.host.ProcessingContext mixer, final int modules, blob.observable.Value global) {
         super(master, slotIndex, deviceIndex, new blob.params.ParamBlock[modules], mixer);
 
-        globalValue = r;
+        globalValue = global;
         this.settings = settings;
 
         final blob.routing.Router graph = mixer.graph();
-        blob.observable.Value presetParam;
-        (presetParam = mixer.params.createInt(settings.id(4096), 0)).addListener((i, v) -> presetRequest.set(i, v));
+        blob.observable.Value presetParam = mixer.params.createInt(settings.id(4096), 0);
+        presetParam.addListener((i, v) -> presetRequest.set(i, v));
         graph.register(presetParam);
 
         for (int i=0; i<blocks.length; i++) {
-            blob.params.ParamBlock mod = blocks[i] = new blob.params.ParamBlock(graph, settings.id(settings.moduleKey(i)), 0);
-            graph.register(mod);
+            blob.params.ParamBlock block = blocks[i] = new blob.params.ParamBlock(graph, settings.id(settings.moduleKey(i)), 0);
+            graph.register(block);
         }
 
         final blob.display.ValueFormat levelFormat = mixer.formats.get("pPathLvl");
@@ -54,30 +54,30 @@ public class EffectDevice extends ChainDevice {
         graph.register(inputLevelB);
 
         presetRequest = new DeferredValue<>(0, null, this::tick);
-        presetRequest.addListener((blob.observable.ValueListener) this);
+        presetRequest.addListener(this);
 
         presetRequest.set(Integer.valueOf(3), null);
     }
 
     // Loads the requested preset; without a loader the request is only stored.
-    protected void tick(final int param) {
-        final blob.presets.PresetSource rec = ((blob.host.ProcessingContext) owner).services.getFor(PresetManager.class, blob.presets.PresetSource.class);
+    protected void tick(final int preset) {
+        final blob.presets.PresetSource presets = owner.services.getFor(PresetManager.class, blob.presets.PresetSource.class);
 
-        if (rec == null) {
-            presetRequest.set(param, null);
+        if (presets == null) {
+            presetRequest.set(preset, null);
             return;
         }
 
         try {
-            rec.applyDefault(presetTarget, param);
+            presets.applyDefault(presetTarget, preset);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public blob.core.Module<?> createModule(int ord) {
-        switch (ord) {
+    public blob.core.Module<?> createModule(int type) {
+        switch (type) {
             case 2:
                 return new BuiltinModule2(this);
             case 3:

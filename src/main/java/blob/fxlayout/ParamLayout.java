@@ -4,14 +4,10 @@ import blob.binding.BlockBinding;
 import blob.codec.ByteArrayCodec;
 import blob.data.DataParam;
 import blob.engine.BaseEngine;
-import blob.fxengine.FxEngine;
-import blob.fxparams.FxChorusParams;
 import blob.grouping.Grouping;
-import blob.groups.GroupHost;
 import blob.layout.ParamLayoutBase;
 import blob.mixer.Mixer;
 import blob.options.Options;
-import blob.param.Parameter;
 import blob.table.ParamTable;
 
 import java.util.ArrayList;
@@ -26,22 +22,21 @@ public final class ParamLayout extends ParamLayoutBase {
     @Override
     public final ParamLayoutBase.Layout createLayout() {
         this.assignOffsets();
-        ParamLayout.Header layout;
-        Header created = layout = new Header(this.engine);
+        Header layout = new Header(this.engine);
         this.prepare(layout);
-        created.addParam("ad", this.createParam(this.table.address(this.table.additiveIndex()), false)).label = "Additive";
+        layout.addParam("ad", this.createParam(this.table.address(this.table.additiveIndex()), false)).label = "Additive";
         Grouping.Entry[] groups = new Grouping.Entry[12];
 
         for(int index = 0; index < 12; ++index) {
-            ParamLayoutBase.Group group = new ParamLayoutBase.Group((GroupHost)this.engine);
+            ParamLayoutBase.Group group = new ParamLayoutBase.Group(this.engine);
             DataParam block = DataParam.create(this.bus, this.table.address(this.table.blockIndex(index)), new byte[64], new ByteArrayCodec());
             this.bus.register(block);
             List bindings = new ArrayList<>();
             Iterator iterator = group.parameters().iterator();
 
             while(iterator.hasNext()) {
-                Options options;
-                int offset = this.offsetOf(options = (Options)((Parameter)iterator.next()));
+                Options options = (Options)iterator.next();
+                int offset = this.offsetOf(options);
                 boolean doubleWidth = options.descriptor.format.doubleWidth;
                 bindings.add(new ParamLayout.FlagParam(block, offset, doubleWidth));
             }
@@ -58,23 +53,23 @@ public final class ParamLayout extends ParamLayoutBase {
     // byte offset of each parameter inside the effect's data block
     private void assignOffsets() {
         int start = 0;
-        this.offsets.put(((FxChorusParams)((FxEngine)this.engine).params).type, start);
-        int offset = start + ((FxChorusParams)((FxEngine)this.engine).params).type.size;
-        this.offsets.put(((FxChorusParams)((FxEngine)this.engine).params).rate, offset);
-        offset += (((FxChorusParams)((FxEngine)this.engine).params).rate.size << 1) + 2;
-        this.offsets.put(((FxChorusParams)((FxEngine)this.engine).params).delay, offset);
-        offset += (((FxChorusParams)((FxEngine)this.engine).params).delay.size + 4);
-        this.offsets.put(((FxChorusParams)((FxEngine)this.engine).params).depth, offset);
-        offset += ((FxChorusParams)((FxEngine)this.engine).params).depth.size << 1;
-        this.offsets.put(((FxChorusParams)((FxEngine)this.engine).params).feedback, offset);
-        offset += ((FxChorusParams)((FxEngine)this.engine).params).feedback.size << 1;
-        this.offsets.put(((FxChorusParams)((FxEngine)this.engine).params).waveform, offset);
-        offset += ((FxChorusParams)((FxEngine)this.engine).params).waveform.size + ((FxChorusParams)((FxEngine)this.engine).params).waveform.size % 2;
-        this.offsets.put(((FxChorusParams)((FxEngine)this.engine).params).level, offset);
-        offset += (((FxChorusParams)((FxEngine)this.engine).params).level.size << 1) + 2;
-        this.offsets.put(((FxChorusParams)((FxEngine)this.engine).params).width, offset);
-        offset += ((FxChorusParams)((FxEngine)this.engine).params).width.size;
-        this.offsets.put(((FxChorusParams)((FxEngine)this.engine).params).bypass, offset);
+        this.offsets.put(this.engine.params.type, start);
+        int offset = start + this.engine.params.type.size;
+        this.offsets.put(this.engine.params.rate, offset);
+        offset += (this.engine.params.rate.size << 1) + 2;
+        this.offsets.put(this.engine.params.delay, offset);
+        offset += (this.engine.params.delay.size + 4);
+        this.offsets.put(this.engine.params.depth, offset);
+        offset += this.engine.params.depth.size << 1;
+        this.offsets.put(this.engine.params.feedback, offset);
+        offset += this.engine.params.feedback.size << 1;
+        this.offsets.put(this.engine.params.waveform, offset);
+        offset += this.engine.params.waveform.size + this.engine.params.waveform.size % 2;
+        this.offsets.put(this.engine.params.level, offset);
+        offset += (this.engine.params.level.size << 1) + 2;
+        this.offsets.put(this.engine.params.width, offset);
+        offset += this.engine.params.width.size;
+        this.offsets.put(this.engine.params.bypass, offset);
     }
 
     public static final class Header extends ParamLayoutBase.Layout {

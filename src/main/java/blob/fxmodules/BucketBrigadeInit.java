@@ -10,8 +10,8 @@ public final class BucketBrigadeInit extends blob.ports.PortModule {
 
     @Override
     public final void defineParams() {
-        ((blob.devices.Device) device).getPort(0).handler = new blob.handlers.DefaultHandler();
-        ((blob.devices.Device) device).getPort(2).handler = new blob.handlers.DefaultHandler();
+        device.getPort(0).handler = new blob.handlers.DefaultHandler();
+        device.getPort(2).handler = new blob.handlers.DefaultHandler();
 
         super.defineParams();
     }

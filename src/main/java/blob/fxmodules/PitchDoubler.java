@@ -5,21 +5,21 @@ import blob.scales.LinearFormat;
 
 public final class PitchDoubler extends blob.modules.ParamModule<blob.devices.Device<?>> {
 
-    public PitchDoubler(blob.processing.ChannelProcessor v) {
-        super(v);
+    public PitchDoubler(blob.processing.ChannelProcessor processor) {
+        super(processor);
     }
 
     @Override
     public final void defineParams() {
-        final blob.groups.ParamGroup delays = new blob.groups.TypedGroup<>(GroupMember.class);
+        final blob.groups.ParamGroup voices = new blob.groups.TypedGroup<>(GroupMember.class);
         final PitchVoice v0 = new PitchVoice(device, 0);
         v0.info().title = "Voice 1";
-        delays.addGroup(v0, false);
+        voices.addGroup(v0, false);
 
         final PitchVoice v1 = new PitchVoice(device, 1);
         v1.info().title = "Voice 2";
-        delays.addGroup(v1, false);
-        addGroupStyled(delays, blob.views.GroupStyle.COLUMNS);
+        voices.addGroup(v1, false);
+        addGroupStyled(voices, blob.views.GroupStyle.COLUMNS);
 
         add("w", device.blocks[8].percentParam("Width"));
     }

@@ -54,21 +54,21 @@ public final class TransientController extends blob.modules.ParamModule<EffectDe
 
     public static final class TransientBand extends blob.groups.ParamGroup {
 
-        public final void addBandParams(EffectDevice device, int deviceIndex) {
-            final blob.observable.Value<Float> gain = device.blocks[deviceIndex].number("Pre gain", -15f, 15f, 0.5f, false, " dB", 1, 0.5f);
+        public final void addBandParams(EffectDevice device, int offset) {
+            final blob.observable.Value<Float> gain = device.blocks[offset].number("Pre gain", -15f, 15f, 0.5f, false, " dB", 1, 0.5f);
             add(blob.keys.ParamKeys.Dynamics.PRE_GAIN, gain);
 
-            final blob.observable.Value<Float> attack = device.blocks[deviceIndex + 1].number("Attack", -15f, 15f, 0.5f, false, "", 1, 0.5f);
+            final blob.observable.Value<Float> attack = device.blocks[offset + 1].number("Attack", -15f, 15f, 0.5f, false, "", 1, 0.5f);
             add(blob.keys.ParamKeys.Dynamics.ATTACK, attack);
 
-            final blob.observable.Value<Float> sustain = device.blocks[deviceIndex + 2].number("Sustain", -24f, 24f, 0.5f, false, "", 1, 0.5f);
+            final blob.observable.Value<Float> sustain = device.blocks[offset + 2].number("Sustain", -24f, 24f, 0.5f, false, "", 1, 0.5f);
             add(blob.keys.ParamKeys.Dynamics.SUSTAIN, sustain);
 
-            final blob.observable.Value<Float> genGain = device.blocks[deviceIndex + 3].number("Post gain", -15f, 15f, 0.5f, false, " dB", 1, 0.5f);
-            add(blob.keys.ParamKeys.OUTPUT_GAIN, genGain);
+            final blob.observable.Value<Float> postGain = device.blocks[offset + 3].number("Post gain", -15f, 15f, 0.5f, false, " dB", 1, 0.5f);
+            add(blob.keys.ParamKeys.OUTPUT_GAIN, postGain);
 
-            add("trnsMd", device.blocks[deviceIndex + 4].toggle("Transient"));
-            final blob.observable.Value<Boolean> on = device.blocks[deviceIndex + 5].toggle("On");
+            add("trnsMd", device.blocks[offset + 4].toggle("Transient"));
+            final blob.observable.Value<Boolean> on = device.blocks[offset + 5].toggle("On");
             add(blob.keys.ParamKeys.ENABLED, on);
         }
     }

@@ -24,8 +24,8 @@ import java.util.List;
 
 public final class SurfaceMapping extends BaseMapping {
 
-	public SurfaceMapping(Device modelContext) {
-		super(modelContext);
+	public SurfaceMapping(Device device) {
+		super(device);
 	}
 
 	@Override
@@ -125,24 +125,24 @@ public final class SurfaceMapping extends BaseMapping {
 		final String[] selectIds = new String[17];
 		final String[] paramKeys = new String[] {
 
-				PathUtil.join("gate", ((ParamTree.DynamicsParams)null).threshold),
-				PathUtil.join("gate", ((ParamTree.DynamicsParams)null).range),
+				PathUtil.join("gate", ParamTree.DynamicsParams.threshold),
+				PathUtil.join("gate", ParamTree.DynamicsParams.range),
 				null,
-				PathUtil.join("gate", ((ParamTree.DynamicsParams)null).attack),
-				PathUtil.join("gate", ((ParamTree.DynamicsParams)null).hold),
-				PathUtil.join("gate", ((ParamTree.DynamicsParams)null).release),
+				PathUtil.join("gate", ParamTree.DynamicsParams.attack),
+				PathUtil.join("gate", ParamTree.DynamicsParams.hold),
+				PathUtil.join("gate", ParamTree.DynamicsParams.release),
 
 				null,
 				null,
 				null,
 
-				PathUtil.join("dyn", ((ParamTree.DynamicsParams)null).threshold),
-				PathUtil.join("dyn", ((ParamTree.DynamicsParams)null).ratio),
+				PathUtil.join("dyn", ParamTree.DynamicsParams.threshold),
+				PathUtil.join("dyn", ParamTree.DynamicsParams.ratio),
 				PathUtil.join("dyn", ParamTree.gain),
 				null,
-				PathUtil.join("dyn", ((ParamTree.DynamicsParams)null).attack),
-				PathUtil.join("dyn", ((ParamTree.DynamicsParams)null).hold),
-				PathUtil.join("dyn", ((ParamTree.DynamicsParams)null).release)
+				PathUtil.join("dyn", ParamTree.DynamicsParams.attack),
+				PathUtil.join("dyn", ParamTree.DynamicsParams.hold),
+				PathUtil.join("dyn", ParamTree.DynamicsParams.release)
 		};
 
 		final Provider<Action>[] valueSuppliers = new Provider[] {
@@ -161,8 +161,8 @@ public final class SurfaceMapping extends BaseMapping {
 		final List<String> valueNames = new ArrayList<>(16);
 		final List<String> labelNames = new ArrayList<>(16);
 
-		public Bindings(Device model, BindingContext context) {
-			super(model, context);
+		public Bindings(Device device, BindingContext context) {
+			super(device, context);
 
 			for (int i=0; i<knobIds.length; i++) {
 
@@ -253,9 +253,9 @@ public final class SurfaceMapping extends BaseMapping {
 
 					@Override
 					public final void assign(Control binder) {
-						binder.addTarget(controls.channelParameter(index, PathUtil.join(ParamTree.pan, ((ParamTree.PanParams)null).position)).slot(2));
+						binder.addTarget(controls.channelParameter(index, PathUtil.join(ParamTree.pan, ParamTree.PanParams.position)).slot(2));
 						binder.addTarget(controls.parameter(paramKeys[index]).secondary().slot(1));
-						binder.addTarget(controls.channelParameter(index, ((ParamTree.InputParams)null).input.name+"."+ParamTree.gain.name).secondary().slot(0));
+						binder.addTarget(controls.channelParameter(index, ParamTree.InputParams.input.name+"."+ParamTree.gain.name).secondary().slot(0));
 						binder.addTarget(controls.parameter(valueNames.get(index)).secondary().slot(4));
 					}
 				});
@@ -269,46 +269,46 @@ public final class SurfaceMapping extends BaseMapping {
 						binder.addTarget(controls.parameter(labelNames.get(index)).secondary());
 						binder.addEventTarget(controls.empty(), "longClick");
 						binder.addEventTarget(controls.empty(), "longClick");
-						binder.addEventTarget(controls.channelParameter(index, PathUtil.join(((ParamTree.InputParams)null).input, ParamTree.polarity)).secondary(), "longClick");
+						binder.addEventTarget(controls.channelParameter(index, PathUtil.join(ParamTree.InputParams.input, ParamTree.polarity)).secondary(), "longClick");
 					}
 				});
 			}
 
-			assigners.put("btn-flip", (Assigner)(binder) -> {
+			assigners.put("btn-flip", (binder) -> {
 				binder.addTarget(controls.groupState("Select-", 1));
 				binder.addTarget(controls.flip());
 			});
 
-			assigners.put("util-knob", (Assigner)(binder) -> {
+			assigners.put("util-knob", (binder) -> {
 				binder.addTarget(controls.group("Ch knob-"));
 				binder.addTarget(controls.group("Knob Press-"));
 			});
 
-			assigners.put("fdr-main", (Assigner)(binder) -> {
+			assigners.put("fdr-main", (binder) -> {
 				binder.addTarget(controls.mainFader());
 			});
-			assigners.put("main-solo", (Assigner)(binder) -> {
+			assigners.put("main-solo", (binder) -> {
 				binder.addTarget(controls.mainSolo());
 			});
-			assigners.put("main-mute", (Assigner)(binder) -> {
+			assigners.put("main-mute", (binder) -> {
 				binder.addTarget(controls.mainMute());
 			});
-			assigners.put("tap", (Assigner)(binder) -> {
+			assigners.put("tap", (binder) -> {
 				binder.addTarget(controls.tapTempo());
 			});
 
-			assigners.put("btn-spill", (Assigner)(binder) -> {
+			assigners.put("btn-spill", (binder) -> {
 				binder.addTarget(controls.spill());
 			});
 
-			assigners.put("lcd-main", (Assigner)(binder) -> {
+			assigners.put("lcd-main", (binder) -> {
 				binder.addTarget(controls.controlState(device, selectIds[16], 1));
 				binder.addTarget(controls.mainMute());
 				binder.addTarget(controls.empty());
 				binder.addTarget(controls.controlState(device, knobIds[16], 1));
 				binder.addTarget(controls.controlState(device, knobIds[16], 2));
 			});
-			assigners.put("knb-main", (Assigner)(binder) -> {
+			assigners.put("knb-main", (binder) -> {
 				binder.addTarget(controls.mainKnob());
 			});
 		}

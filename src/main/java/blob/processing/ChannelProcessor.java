@@ -19,8 +19,8 @@ import blob.packet.codec.ReplyPacketA;
 import blob.packet.codec.ReplyPacketBase;
 
 public class ChannelProcessor extends EffectDevice {
-   public ChannelProcessor(ChannelProcessorFactory factory, int slot, int index, blob.settings.DeviceSettings source, blob.remote.RemoteEngine engine, blob.observable.Value binding) {
-      super(factory, slot, index, source, engine, 37, binding);
+   public ChannelProcessor(ChannelProcessorFactory factory, int slot, int index, blob.settings.DeviceSettings source, blob.remote.RemoteEngine engine, blob.observable.Value global) {
+      super(factory, slot, index, source, engine, 37, global);
    }
 
    public ChannelProcessor(WideChannelFactory factory, int slot, int index, ReplyPacketA source, blob.remote.RemoteEngine engine) {
@@ -101,7 +101,7 @@ public class ChannelProcessor extends EffectDevice {
       int limit = Math.min(values.length, count);
 
       for(int i = 0; i < limit; ++i) {
-         values[i].set((Object)Integer.valueOf(reader.readShort()), (Object)null);
+         values[i].set(Integer.valueOf(reader.readShort()), null);
       }
 
    }

@@ -8,12 +8,12 @@ public class ChannelProcessorFactory extends EffectChain {
       this(engine, 0);
    }
 
-   protected ChannelProcessorFactory(blob.engine.BaseEngine engine, int offset) {
-      super(engine, 16, 64, offset, 8);
+   protected ChannelProcessorFactory(blob.engine.BaseEngine engine, int ultrafx) {
+      super(engine, 16, 64, ultrafx, 8);
    }
 
    @Override
-   public final EffectDevice createDevice(blob.settings.DeviceSettings source, int slot, int index, blob.engine.DeviceContext engine, blob.observable.Value binding) {
-      return new ChannelProcessor(this, slot, index, source, engine, binding);
+   public final EffectDevice createDevice(blob.settings.DeviceSettings source, int slot, int index, blob.engine.DeviceContext engine, blob.observable.Value global) {
+      return new ChannelProcessor(this, slot, index, source, engine, global);
    }
 }
