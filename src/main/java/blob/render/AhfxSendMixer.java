@@ -6,7 +6,7 @@ import blob.world.WorldContext;
 
 /** The mixer of an AHFX send channel. */
 public final class AhfxSendMixer extends SpriteSource {
-	public AhfxSendMixer(WorldContext world, Layout layout, int i) {
-		super(world, layout, i);
+	public AhfxSendMixer(WorldContext world, Layout layout, int level) {
+		super(world, layout, level);
 	}
 }

@@ -7,8 +7,8 @@ import blob.lookup.ObjectSource;
 import java.util.HashMap;
 
 public class ObjectLookup extends ObjectSource {
-	public ObjectLookup(RenderContext context, Layout layout, int i) {
-		super(context, layout, i);
+	public ObjectLookup(RenderContext context, Layout layout, int level) {
+		super(context, layout, level);
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import java.util.HashMap;
 public class ObjectLookupExt extends ObjectLookup {
 	private final TextureLookup lookup;
 
-	public ObjectLookupExt(WorldContext world, Layout layout, int i, TextureLookup textureLookup) {
-		super(world, layout, i);
+	public ObjectLookupExt(WorldContext world, Layout layout, int level, TextureLookup textureLookup) {
+		super(world, layout, level);
 		this.lookup = textureLookup;
 	}
 

@@ -6,9 +6,9 @@ import blob.world.WorldContext;
 import java.util.HashMap;
 
 public final class ObjectLookupFinal extends ObjectLookupExt {
-	public ObjectLookupFinal(WorldContext world, Layout layout, int i,
+	public ObjectLookupFinal(WorldContext world, Layout layout, int level,
 							 TextureLookup textureLookup) {
-		super(world, layout, i, textureLookup);
+		super(world, layout, level, textureLookup);
 	}
 
 	@Override

@@ -5,8 +5,8 @@ import blob.layout.Layout;
 import blob.lookup.SpriteSource;
 
 public final class SpriteLookup extends SpriteSource {
-	public SpriteLookup(RenderContext context, Layout layout, int i) {
-		super(context, layout, i);
+	public SpriteLookup(RenderContext context, Layout layout, int level) {
+		super(context, layout, level);
 	}
 
 	@Override

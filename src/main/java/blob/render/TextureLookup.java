@@ -9,15 +9,15 @@ public final class TextureLookup extends TextureSource {
 	private final int scale;
 	private final int stride;
 
-	public TextureLookup(WorldContext world, Layout layout, int i) {
-		this(world, layout, i, 2048);
+	public TextureLookup(WorldContext world, Layout layout, int scale) {
+		this(world, layout, scale, 2048);
 	}
 
-	public TextureLookup(WorldContext world, Layout layout, int i, int i2) {
+	public TextureLookup(WorldContext world, Layout layout, int scale, int stride) {
 		super(world, layout);
 		this.source = world;
-		this.stride = i2;
-		this.scale = i;
+		this.stride = stride;
+		this.scale = scale;
 	}
 
 	private int computeOffset(final int id) {

@@ -6,8 +6,8 @@ import blob.lookup.TileSource;
 import java.util.HashMap;
 
 public class TileLookup extends TileSource {
-	public TileLookup(RenderContext context, int sdLevel) {
-		super(context, sdLevel);
+	public TileLookup(RenderContext context, int level) {
+		super(context, level);
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import blob.lookup.TileSetSource;
 import java.util.HashMap;
 
 public class TileLookupBase extends TileSetSource {
-	public TileLookupBase(RenderContext context, Layout layout, int i) {
-		super(context, layout, i);
+	public TileLookupBase(RenderContext context, Layout layout, int level) {
+		super(context, layout, level);
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import java.util.HashMap;
 public final class TileLookupExt extends TileLookupBase {
 	private final TextureLookup lookup;
 
-	public TileLookupExt(WorldContext world, Layout layout, int i, TextureLookup textureLookup) {
-		super(world, layout, i);
+	public TileLookupExt(WorldContext world, Layout layout, int level, TextureLookup textureLookup) {
+		super(world, layout, level);
 		this.lookup = textureLookup;
 	}
 

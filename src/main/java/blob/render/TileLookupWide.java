@@ -6,8 +6,8 @@ import blob.world.WorldContext;
 import java.util.HashMap;
 
 public final class TileLookupWide extends TileLookupBase {
-	public TileLookupWide(WorldContext world, Layout layout, int i) {
-		super(world, layout, i);
+	public TileLookupWide(WorldContext world, Layout layout, int level) {
+		super(world, layout, level);
 	}
 
 	@Override
@@ -57,10 +57,10 @@ public final class TileLookupWide extends TileLookupBase {
 
 	@Override
 	public final int getBaseOffset(int id) {
-		Layout xIndex = ((WorldContext) context).layout;
-		if (xIndex.contains(id)) {
-			return 10088 + ((id - xIndex.firstId) << 1) +
-					(level * xIndex.size << 1);
+		Layout grid = ((WorldContext) context).layout;
+		if (grid.contains(id)) {
+			return 10088 + ((id - grid.firstId) << 1) +
+					(level * grid.size << 1);
 		}
 		return resolveOffset(id, new HashMap<>() {{
 			put(context.thirdLayout.mode, 4976);

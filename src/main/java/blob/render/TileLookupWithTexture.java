@@ -5,8 +5,8 @@ import blob.world.WorldContext;
 public class TileLookupWithTexture extends TileLookup {
 	private final TextureLookup lookup;
 
-	public TileLookupWithTexture(WorldContext world, int i, TextureLookup textureLookup) {
-		super(world, i);
+	public TileLookupWithTexture(WorldContext world, int level, TextureLookup textureLookup) {
+		super(world, level);
 		this.lookup = textureLookup;
 	}
 

@@ -5,8 +5,8 @@ import blob.world.WorldContext;
 import java.util.HashMap;
 
 public final class TileLookupWithTextureFinal extends TileLookupWithTexture {
-	public TileLookupWithTextureFinal(WorldContext world, int i, TextureLookup textureLookup) {
-		super(world, i, textureLookup);
+	public TileLookupWithTextureFinal(WorldContext world, int level, TextureLookup textureLookup) {
+		super(world, level, textureLookup);
 	}
 
 	@Override

@@ -37,9 +37,9 @@ import blob.util.Numbers;
  */
 public class AhfxManager extends StageBoxManager
 {
-  public AhfxManager(final Context renderer, final ConsoleModel manager)
+  public AhfxManager(final Context context, final ConsoleModel console)
   {
-    super(renderer, manager);
+    super(context, console);
   }
 
   @Override
@@ -95,91 +95,91 @@ public class AhfxManager extends StageBoxManager
   }
 
   @Override
-  public final Mixer createMatrixProxy(final int strider) {
+  public final Mixer createMatrixProxy(final int index) {
     return null;
   }
 
   @Override
-  public final NameColourManager createNameColourManager(final ChannelType command, final int strider)
+  public final NameColourManager createNameColourManager(final ChannelType type, final int index)
   {
-    final Node drawer = this.createNode(this.getChannelPrefix(command) + "Name Colour Manager");
-    return new AhfxNameColour(this.console, drawer, command, strider);
+    final Node owner = this.createNode(this.getChannelPrefix(type) + "Name Colour Manager");
+    return new AhfxNameColour(this.console, owner, type, index);
   }
 
   @Override
-  public final <X extends Node> X createIntermediateCompressor(final ChannelType command, int strider, int typeId)
+  public final <X extends Node> X createIntermediateCompressor(final ChannelType type, int index, int typeId)
   {
-    return super.createIntermediateCompressor(command, strider, typeId);
+    return super.createIntermediateCompressor(type, index, typeId);
   }
 
   @Override
-  public final ProfileSession createDynamics(final ChannelType command, int strider, int typeId)
+  public final ProfileSession createDynamics(final ChannelType type, int index, int typeId)
   {
-    if (command.id == 101) {
-      return this.register("AHFX Dynamics, FX Channel " + Numbers.toText(strider + 1), typeId, new ProfileSession());
+    if (type.id == 101) {
+      return this.register("AHFX Dynamics, FX Channel " + Numbers.toText(index + 1), typeId, new ProfileSession());
     }
 
-    return this.register("RETURN AHFX Dynamics, FX Channel " + Numbers.toText(strider + 1), typeId, new ProfileSession());
+    return this.register("RETURN AHFX Dynamics, FX Channel " + Numbers.toText(index + 1), typeId, new ProfileSession());
   }
 
   @Override
-  public final ItemRecord createParametricEq(final ChannelType command, int strider, int typeId)
+  public final ItemRecord createParametricEq(final ChannelType type, int index, int typeId)
   {
-    if (command.id == 101) {
-      return this.register("Parametric EQ Send, AHFX Channel " + Numbers.toText(strider + 1), typeId, new ItemRecord());
+    if (type.id == 101) {
+      return this.register("Parametric EQ Send, AHFX Channel " + Numbers.toText(index + 1), typeId, new ItemRecord());
     }
 
-    return this.register("Parametric EQ, AHFX Channel " + Numbers.toText(strider + 1), typeId, new ItemRecord());
+    return this.register("Parametric EQ, AHFX Channel " + Numbers.toText(index + 1), typeId, new ItemRecord());
   }
 
   @Override
-  public Compressor createCompressor(final ChannelType command, int strider, int typeId)
+  public Compressor createCompressor(final ChannelType type, int index, int typeId)
   {
-    final BaseSession baseSession = (BaseSession)new BaseSession().attach(this.createNode(this.label("Compressor, ", command, strider), typeId));
+    final BaseSession baseSession = (BaseSession)new BaseSession().attach(this.createNode(this.label("Compressor, ", type, index), typeId));
     return new LoginIds(baseSession);
   }
 
   @Override
-  public Mixer createMixer(ChannelType command, int strider, int typeId)
+  public Mixer createMixer(ChannelType type, int index, int typeId)
   {
-    final AhfxConsole gl = (AhfxConsole)this.console;
+    final AhfxConsole ahfxConsole = (AhfxConsole)this.console;
 
-    if (command.id == 0) {
-      return (Mixer)new TileLookupExt(gl, command, strider, (TextureLookup)new TextureLookup(gl, command, strider).attach(this.createNode("Input to AHFX Proxy"))).attach(this.getInputMixerNode());
+    if (type.id == 0) {
+      return (Mixer)new TileLookupExt(ahfxConsole, type, index, (TextureLookup)new TextureLookup(ahfxConsole, type, index).attach(this.createNode("Input to AHFX Proxy"))).attach(this.getInputMixerNode());
     }
 
-    if (command.id == 101) {
-      return (Mixer)new AhfxSendMixer(gl, gl.ahfxSendChannel, strider).attach(this.createNode("AHFX Send Mixer"));
+    if (type.id == 101) {
+      return (Mixer)new AhfxSendMixer(ahfxConsole, ahfxConsole.ahfxSendChannel, index).attach(this.createNode("AHFX Send Mixer"));
     }
 
-    if (command.id == 102) {
-      return (Mixer)new TileLookupWithTexture(gl, strider << 1, (TextureLookup)new TextureLookup(gl, command, strider, 256).attach(this.createNode("AHFx Return to AHFX Proxy"))).attach(this.createNode("AHFX Return Mixer"));
+    if (type.id == 102) {
+      return (Mixer)new TileLookupWithTexture(ahfxConsole, index << 1, (TextureLookup)new TextureLookup(ahfxConsole, type, index, 256).attach(this.createNode("AHFx Return to AHFX Proxy"))).attach(this.createNode("AHFX Return Mixer"));
     }
 
-    if (command.id == 3) {
-      return (Mixer)new TileLookupWithTexture(gl, strider << 1, (TextureLookup)new TextureLookup(gl, command, strider, 512).attach(this.createNode("Fx Return to AHFX Proxy"))).attach(this.createNode("FX Return Mixer"));
+    if (type.id == 3) {
+      return (Mixer)new TileLookupWithTexture(ahfxConsole, index << 1, (TextureLookup)new TextureLookup(ahfxConsole, type, index, 512).attach(this.createNode("Fx Return to AHFX Proxy"))).attach(this.createNode("FX Return Mixer"));
     }
 
-    if (command.id == 4 || command.id == 5 || command.id == 6 || command.id == 7) {
-      final TextureLookup input = (TextureLookup)new TextureLookup(gl, command, strider, 1024).attach(this.createNode("Mix To AHFX Proxy"));
-      return (Mixer)new ObjectLookupExt(gl, command, this.toMixIndex(command, strider), input).attach(this.getMixMixerNode());
+    if (type.id == 4 || type.id == 5 || type.id == 6 || type.id == 7) {
+      final TextureLookup input = (TextureLookup)new TextureLookup(ahfxConsole, type, index, 1024).attach(this.createNode("Mix To AHFX Proxy"));
+      return (Mixer)new ObjectLookupExt(ahfxConsole, type, this.toMixIndex(type, index), input).attach(this.getMixMixerNode());
     }
 
-    return super.createMixer(command, strider, typeId);
+    return super.createMixer(type, index, typeId);
   }
 
   @Override
-  public final String getChannelPrefix(final ChannelType command)
+  public final String getChannelPrefix(final ChannelType type)
   {
-    if (command.id == 101) {
+    if (type.id == 101) {
       return "Stereo AHFX Send Channel ";
     }
 
-    if (command.id == 102) {
+    if (type.id == 102) {
       return "AHFX Return Channel ";
     }
 
-    return super.getChannelPrefix(command);
+    return super.getChannelPrefix(type);
   }
 
 }

@@ -7,9 +7,9 @@ import blob.node.Node;
 
 public final class AhfxNameColour extends NameColour
 {
-  public AhfxNameColour(final ConsoleModel manager, final Node drawer, final ChannelType command, final int offset)
+  public AhfxNameColour(final ConsoleModel console, final Node owner, final ChannelType channelType, final int offset)
   {
-    super(manager, drawer, command, offset);
+    super(console, owner, channelType, offset);
   }
 
   @Override

@@ -7,15 +7,15 @@ import blob.node.Node;
 
 public class ChannelIdMapper extends ChannelMapper
 {
-  public ChannelIdMapper(final Node manager)
+  public ChannelIdMapper(final Node owner)
   {
-    super(manager);
+    super(owner);
   }
 
   @Override
-  public int getChannelId(final ChannelType command, int strider, int typeId, final ChannelLayout loader)
+  public int getChannelId(final ChannelType type, int index, int typeId, final ChannelLayout layout)
   {
-    return 4342 + loader.indexOf(command, strider) + typeId;
+    return 4342 + layout.indexOf(type, index) + typeId;
   }
 
   public int getBaseId()
@@ -24,15 +24,15 @@ public class ChannelIdMapper extends ChannelMapper
   }
 
   @Override
-  public final int getOutputId(int strider)
+  public final int getOutputId(int index)
   {
-    return strider + 4327;
+    return index + 4327;
   }
 
   @Override
-  public final int getSourceId(int strider)
+  public final int getSourceId(int index)
   {
-    return strider + 4460;
+    return index + 4460;
   }
 
   @Override

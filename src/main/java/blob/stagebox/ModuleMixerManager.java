@@ -17,13 +17,13 @@ import blob.render.TileLookupWide;
 import blob.util.Numbers;
 
 public final class ModuleMixerManager extends AhfxManager {
-    public ModuleMixerManager(Context renderer, ConsoleModel manager) {
-        super(renderer, manager);
+    public ModuleMixerManager(Context context, ConsoleModel console) {
+        super(context, console);
     }
 
     @Override
-    public final Compressor createCompressor(ChannelType command, int strider, int typeId) {
-        final BaseSession baseSession = (BaseSession)new BaseSession().attach(this.createNode(this.label("Compressor, ", command, strider), typeId));
+    public final Compressor createCompressor(ChannelType type, int index, int typeId) {
+        final BaseSession baseSession = (BaseSession)new BaseSession().attach(this.createNode(this.label("Compressor, ", type, index), typeId));
         return new LoginIdsV2(baseSession);
     }
 
@@ -33,31 +33,31 @@ public final class ModuleMixerManager extends AhfxManager {
     }
 
     @Override
-    public final Mixer createMixer(final ChannelType command, int strider, int typeId) {
-        final AhfxConsole gl = (AhfxConsole) this.console;
+    public final Mixer createMixer(final ChannelType type, int index, int typeId) {
+        final AhfxConsole ahfxConsole = (AhfxConsole) this.console;
 
-        if (command.id == 0) {
+        if (type.id == 0) {
             // Input channels are grouped into mixer modules of eight.
-            final int moduleId = strider / 8;
-            strider -= moduleId << 3;
-            return (Mixer)new TileLookupWide(gl, command, strider).attach(this.createNode("Input Mixer Module, Number " + Numbers.toText(moduleId + 1)));
+            final int moduleId = index / 8;
+            index -= moduleId << 3;
+            return (Mixer)new TileLookupWide(ahfxConsole, type, index).attach(this.createNode("Input Mixer Module, Number " + Numbers.toText(moduleId + 1)));
         }
 
-        if (command.id == 102) {
-            final TextureLookup input = (TextureLookup)new TextureLookup(gl, command, strider, 256).attach(this.createNode("AHFx Return to AHFX Proxy"));
-            return (Mixer)new TileLookupWithTextureFinal(gl, strider << 1, input).attach(this.createNode("AHFX Return Mixer"));
+        if (type.id == 102) {
+            final TextureLookup input = (TextureLookup)new TextureLookup(ahfxConsole, type, index, 256).attach(this.createNode("AHFx Return to AHFX Proxy"));
+            return (Mixer)new TileLookupWithTextureFinal(ahfxConsole, index << 1, input).attach(this.createNode("AHFX Return Mixer"));
         }
 
-        if (command.id == 3) {
-            final TextureLookup input = (TextureLookup)new TextureLookup(gl, command, strider, 512).attach(this.createNode("Fx Return to AHFX Proxy"));
-            return (Mixer)new TileLookupWithTextureFinal(gl, strider << 1, input).attach(this.createNode("FX Return Mixer"));
+        if (type.id == 3) {
+            final TextureLookup input = (TextureLookup)new TextureLookup(ahfxConsole, type, index, 512).attach(this.createNode("Fx Return to AHFX Proxy"));
+            return (Mixer)new TileLookupWithTextureFinal(ahfxConsole, index << 1, input).attach(this.createNode("FX Return Mixer"));
         }
 
-        if (command.id == 4 || command.id == 5 || command.id == 6 || command.id == 7) {
-            final TextureLookup input = (TextureLookup)new TextureLookup(gl, command, strider, 1024).attach(this.createNode("Mix To AHFX Proxy"));
-            return (Mixer)new ObjectLookupFinal(gl, command, this.toMixIndex(command, strider), input).attach(this.getMixMixerNode());
+        if (type.id == 4 || type.id == 5 || type.id == 6 || type.id == 7) {
+            final TextureLookup input = (TextureLookup)new TextureLookup(ahfxConsole, type, index, 1024).attach(this.createNode("Mix To AHFX Proxy"));
+            return (Mixer)new ObjectLookupFinal(ahfxConsole, type, this.toMixIndex(type, index), input).attach(this.getMixMixerNode());
         }
 
-        return super.createMixer(command, strider, typeId);
+        return super.createMixer(type, index, typeId);
     }
 }

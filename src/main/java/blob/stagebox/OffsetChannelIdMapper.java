@@ -6,9 +6,9 @@ import blob.mapping.ChannelMapper;
 
 public final class OffsetChannelIdMapper extends ChannelIdMapper
 {
-  public OffsetChannelIdMapper(final ChannelMapper manager)
+  public OffsetChannelIdMapper(final ChannelMapper owner)
   {
-    super(manager);
+    super(owner);
   }
 
   @Override
@@ -18,8 +18,8 @@ public final class OffsetChannelIdMapper extends ChannelIdMapper
   }
 
   @Override
-  public final int getChannelId(final ChannelType command, int strider, int typeId, final ChannelLayout loader)
+  public final int getChannelId(final ChannelType type, int index, int typeId, final ChannelLayout layout)
   {
-    return super.getChannelId(command, strider, typeId, loader) + 1;
+    return super.getChannelId(type, index, typeId, layout) + 1;
   }
 }

@@ -38,9 +38,9 @@ import blob.util.Numbers;
 
 public class StageBoxManager extends BaseManager
 {
-  public StageBoxManager(final Context renderer, final ConsoleModel manager)
+  public StageBoxManager(final Context context, final ConsoleModel console)
   {
-    super(renderer, manager);
+    super(context, console);
   }
 
   @Override
@@ -130,29 +130,29 @@ public class StageBoxManager extends BaseManager
   }
 
   @Override
-  public final <X extends Node> X createGate(final ChannelType command, int strider, int typeId)
+  public final <X extends Node> X createGate(final ChannelType type, int index, int typeId)
   {
-    if (command == this.console.inputChannel) {
-      return (X)this.register(this.label("Gate, ", "Input Channel ", strider, ""), typeId, new HeartbeatPacket());
+    if (type == this.console.inputChannel) {
+      return (X)this.register(this.label("Gate, ", "Input Channel ", index, ""), typeId, new HeartbeatPacket());
     }
     return null;
   }
 
   @Override
-  public Compressor createCompressor(final ChannelType command, int strider, int typeId)
+  public Compressor createCompressor(final ChannelType type, int index, int typeId)
   {
     return new CommandIds();
   }
 
   @Override
-  public <X extends Node> X createIntermediateCompressor(final ChannelType command, int strider, int typeId)
+  public <X extends Node> X createIntermediateCompressor(final ChannelType type, int index, int typeId)
   {
-    if (command == this.console.inputChannel) {
-      return this.createCompressor(command, strider, typeId).attachAs(this.createNode(this.label("Compressor, ", command, strider) + " - Intermediate", typeId));
+    if (type == this.console.inputChannel) {
+      return this.createCompressor(type, index, typeId).attachAs(this.createNode(this.label("Compressor, ", type, index) + " - Intermediate", typeId));
     }
 
-    if (command.id == 5 || command.id == 4 || command.id == 6 || command.id == 7) {
-      return this.createCompressor(command, strider, typeId).attachAs(this.createNode(this.label("Compressor, ", command, strider, " - Intermediate"), typeId));
+    if (type.id == 5 || type.id == 4 || type.id == 6 || type.id == 7) {
+      return this.createCompressor(type, index, typeId).attachAs(this.createNode(this.label("Compressor, ", type, index, " - Intermediate"), typeId));
     }
 
     return null;
@@ -165,35 +165,35 @@ public class StageBoxManager extends BaseManager
   }
 
   @Override
-  public Mixer createMixer(final ChannelType command, int strider, int typeId)
+  public Mixer createMixer(final ChannelType type, int index, int typeId)
   {
-    if (command.id == 0) {
-      return (Mixer)new TileLookupBase(this.console, command, strider).attach(this.getInputMixerNode());
+    if (type.id == 0) {
+      return (Mixer)new TileLookupBase(this.console, type, index).attach(this.getInputMixerNode());
     }
 
-    if (command.id == 3) {
-      return (Mixer)new TileLookup(this.console, strider << 1).attach(this.createNode("FX Return Mixer"));
+    if (type.id == 3) {
+      return (Mixer)new TileLookup(this.console, index << 1).attach(this.createNode("FX Return Mixer"));
     }
 
-    if (command.id == 2) {
-      return (Mixer)new SpriteLookup(this.console, command, this.toMixIndex(command, strider)).attach(this.createNode("FX Send Mixer"));
+    if (type.id == 2) {
+      return (Mixer)new SpriteLookup(this.console, type, this.toMixIndex(type, index)).attach(this.createNode("FX Send Mixer"));
     }
 
-    if (command.id == 4 || command.id == 5 || command.id == 6 || command.id == 7) {
-      return (Mixer)new ObjectLookup(this.console, command, this.toMixIndex(command, strider)).attach(this.getMixMixerNode());
+    if (type.id == 4 || type.id == 5 || type.id == 6 || type.id == 7) {
+      return (Mixer)new ObjectLookup(this.console, type, this.toMixIndex(type, index)).attach(this.getMixMixerNode());
     }
 
-    if (command.id == 8) {
-      return (Mixer)new TableMixer(this.console, strider).attach(this.createTextTable());
+    if (type.id == 8) {
+      return (Mixer)new TableMixer(this.console, index).attach(this.createTextTable());
     }
 
     return null;
   }
 
   @Override
-  public Mixer createMatrixProxy(int strider)
+  public Mixer createMatrixProxy(int index)
   {
-    return (Mixer)new TileLookupBase(this.console, this.console.inputChannel, strider).attach(this.createNode("Input to Matrix Proxy"));
+    return (Mixer)new TileLookupBase(this.console, this.console.inputChannel, index).attach(this.createNode("Input to Matrix Proxy"));
   }
 
   @Override
