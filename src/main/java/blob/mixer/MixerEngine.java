@@ -188,7 +188,7 @@ public abstract class MixerEngine extends blob.engine.DeviceContext implements E
 			list[i] = new blob.channels.Channel(names.getName(i));
 		state.channels = list;
 		state.routing.inputs = new ChannelRange(t.inputChannel.name, t.inputChannel.firstId, t.inputChannel.size);
-		state.routing.mixes = new ChannelRange(((ChannelType) t.fourthLayout).name, t.fourthLayout.firstId, t.fourthLayout.size);
+		state.routing.mixes = new ChannelRange(((ChannelType) t.mixLayout).name, t.mixLayout.firstId, t.mixLayout.size);
 		state.routing.matrices = t.matrices;
 		state.routing.mains = t.mains;
 		state.properties.put("bc", new BusConfig());

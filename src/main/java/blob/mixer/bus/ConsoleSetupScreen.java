@@ -50,16 +50,16 @@ public final class ConsoleSetupScreen extends BaseScreen {
         private final Dropdown mixCount = new Dropdown(context, "Mix Count");
         private final StereoConfigPanel stereoConfig;
 
-        ObservableValue<Long> primaryLinks;
-        ObservableValue<Long> secondaryLinks;
+        ObservableValue<Long> inputLinks;
+        ObservableValue<Long> busLinks;
         private ObservableValue<Integer> busCounts;
 
         public BusConfigPanel(final UiContext context) {
             super(context);
 
             stereoConfig = new StereoConfigPanel(context, "Stereo Config", "Stereo", w -> {
-                primaryLinks.commit(this);
-                secondaryLinks.commit(this);
+                inputLinks.commit(this);
+                busLinks.commit(this);
             });
 
             final ConnectionView connectionView = new ConnectionView(context);
@@ -94,24 +94,24 @@ public final class ConsoleSetupScreen extends BaseScreen {
 
             groupCount.bind(busCounts, groupNames);
             mixCount.bind(new Derived.Shifted(12, busCounts), mixNames);
-            primaryLinks = new ObservableValue<>(config.inputLinks);
+            inputLinks = new ObservableValue<>(config.inputLinks);
 
             final List<ChannelGroup> list = new ArrayList<>();
 
-            list.add(new ChannelGroup(state.routing.inputs, primaryLinks, new AtomicInteger(0), true));
+            list.add(new ChannelGroup(state.routing.inputs, inputLinks, new AtomicInteger(0), true));
 
             final AtomicInteger counter = new AtomicInteger(0);
 
-            secondaryLinks = new ObservableValue<>(config.busLinks);
+            busLinks = new ObservableValue<>(config.busLinks);
 
-            list.add(new ChannelGroup(state.routing.mixes, secondaryLinks, counter, false));
-            list.add(new ChannelGroup(state.routing.matrices, secondaryLinks, counter, false));
+            list.add(new ChannelGroup(state.routing.mixes, busLinks, counter, false));
+            list.add(new ChannelGroup(state.routing.matrices, busLinks, counter, false));
 
             final ChannelRange mains = new ChannelRange(state.routing.mains);
 
             mains.count = 3;
 
-            list.add(new ChannelGroup(mains, secondaryLinks, counter, false));
+            list.add(new ChannelGroup(mains, busLinks, counter, false));
 
             new UiTask(() -> stereoConfig.setChannels(list, state)).post();
         }
