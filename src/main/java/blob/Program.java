@@ -61,7 +61,7 @@ public final class Program {
 		desk.userSignals = 48; // the dLive state names none: 24 over the main sources and 24 over the extended list (Routing splits at 24)
 		screen = new Screen(window, new Project<>(new ConsoleContext(desk), state.channels.length, desk.auxes.count));
 		// an input slot sends to the FX sends
-		ChannelType fxSends = (ChannelType) transports.get(0).secondLayout;
+		ChannelType fxSends = (ChannelType) transports.get(0).fxSendLayout;
 		for (int i = 0; i < state.routing.inputs.count; i++)
 			screen.project.slots[i].send = new SendChannel(fxSends.name, fxSends);
 		window.descriptor = descriptor = new MixerDescriptor(window.navigator);

@@ -7,15 +7,15 @@ import java.util.Map;
 
 /** A console's four source ranges and its string table, which the channel lookups read. */
 public class RenderContext {
-	public Layout firstLayout;
-	public Layout secondLayout;
-	public Layout thirdLayout;
-	public Layout fourthLayout;
+	public Layout inputLayout;
+	public Layout fxSendLayout;
+	public Layout fxReturnLayout;
+	public Layout mixLayout;
 	protected final Map<Integer, String> strings = new HashMap<>();
 
 	/** The range that holds the id, or null. */
 	public Layout layoutFor(int id) {
-		for (Layout layout : new Layout[] {firstLayout, secondLayout, thirdLayout, fourthLayout}) {
+		for (Layout layout : new Layout[] {inputLayout, fxSendLayout, fxReturnLayout, mixLayout}) {
 			if (layout != null && layout.contains(id)) {
 				return layout;
 			}
@@ -26,7 +26,7 @@ public class RenderContext {
 	/** The span of the source ids. */
 	public int getStride() {
 		int end = 0;
-		for (Layout layout : new Layout[] {firstLayout, secondLayout, thirdLayout, fourthLayout}) {
+		for (Layout layout : new Layout[] {inputLayout, fxSendLayout, fxReturnLayout, mixLayout}) {
 			if (layout != null) {
 				end = Math.max(end, layout.firstId + layout.size);
 			}

@@ -13,10 +13,10 @@ public final class DLiveProtocol extends Protocol {
 		ChannelType mix = new ChannelType(4, "Mix", 5, 96, 32);
 		mix.doubled = true;
 		console.inputChannel = new ChannelType(0, "Input Channel", 1, 0, 64);
-		console.firstLayout = console.inputChannel;
-		console.secondLayout = new ChannelType(2, "FX Send", 2, 64, 16);
-		console.thirdLayout = new ChannelType(3, "FX Return", 3, 80, 16);
-		console.fourthLayout = mix;
+		console.inputLayout = console.inputChannel;
+		console.fxSendLayout = new ChannelType(2, "FX Send", 2, 64, 16);
+		console.fxReturnLayout = new ChannelType(3, "FX Return", 3, 80, 16);
+		console.mixLayout = mix;
 		console.layout = new GridLayout(6, 128, 16);
 		console.ahfxSendChannel = new ChannelType(101, "AHFX Send", 6, 128, 8);
 		console.matrices = new ChannelRange("Matrix", 136, 16);

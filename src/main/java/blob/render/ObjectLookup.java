@@ -41,7 +41,7 @@ public class ObjectLookup extends ObjectSource {
 
 	protected int groupOffset(int id) {
 		return resolveOffset(id, new HashMap<>() {{
-			put(context.fourthLayout.mode, 25216);
+			put(context.mixLayout.mode, 25216);
 			if (layout.mode == 5) {
 				put(null, 8832);
 			}

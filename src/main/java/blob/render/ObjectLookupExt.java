@@ -42,7 +42,7 @@ public class ObjectLookupExt extends ObjectLookup {
 	@Override
 	protected int groupOffset(int id) {
 		return resolveOffset(id, new HashMap<>() {{
-			put(context.fourthLayout.mode, 26240);
+			put(context.mixLayout.mode, 26240);
 			if (layout.mode == 5) {
 				put(null, 9856);
 			}

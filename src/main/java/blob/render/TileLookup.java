@@ -39,8 +39,8 @@ public class TileLookup extends TileSource {
 	public int getBaseOffset(int id) {
 		return resolveOffset(id, new HashMap<>() {{
 			put(null, 9152);
-			put(context.fourthLayout.mode, 18656);
-			put(context.thirdLayout.mode, 7104);
+			put(context.mixLayout.mode, 18656);
+			put(context.fxReturnLayout.mode, 7104);
 		}});
 	}
 

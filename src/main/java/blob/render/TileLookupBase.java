@@ -25,8 +25,8 @@ public class TileLookupBase extends TileSetSource {
 	public int getBaseOffset(int i) {
 		return resolveOffset(i, new HashMap<>() {{
 			put(null, 24320);
-			put(context.fourthLayout.mode, 4096);
-			put(context.thirdLayout.mode, 16128);
+			put(context.mixLayout.mode, 4096);
+			put(context.fxReturnLayout.mode, 16128);
 		}});
 	}
 

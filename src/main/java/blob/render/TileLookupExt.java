@@ -67,8 +67,8 @@ public final class TileLookupExt extends TileLookupBase {
 	public final int getBaseOffset(int id) {
 		return resolveOffset(id, new HashMap<>() {{
 			put(null, 26368);
-			put(context.fourthLayout.mode, 64194);
-			put(context.thirdLayout.mode, 18176);
+			put(context.mixLayout.mode, 64194);
+			put(context.fxReturnLayout.mode, 18176);
 		}});
 	}
 }

@@ -63,10 +63,10 @@ public final class TileLookupWide extends TileLookupBase {
 					(level * grid.size << 1);
 		}
 		return resolveOffset(id, new HashMap<>() {{
-			put(context.thirdLayout.mode, 4976);
-			put(context.firstLayout.mode, 5488);
-			put(context.fourthLayout.mode, 8040);
-			put(context.secondLayout.mode, 5488);
+			put(context.fxReturnLayout.mode, 4976);
+			put(context.inputLayout.mode, 5488);
+			put(context.mixLayout.mode, 8040);
+			put(context.fxSendLayout.mode, 5488);
 		}});
 	}
 

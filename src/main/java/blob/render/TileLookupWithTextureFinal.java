@@ -13,8 +13,8 @@ public final class TileLookupWithTextureFinal extends TileLookupWithTexture {
 	public final int getBaseOffset(int id) {
 		return resolveOffset(id, new HashMap<>() {{
 			put(null, 9152);
-			put(context.fourthLayout.mode, 18720);
-			put(context.thirdLayout.mode, 7104);
+			put(context.mixLayout.mode, 18720);
+			put(context.fxReturnLayout.mode, 7104);
 		}}) + 512;
 	}
 }

@@ -37,10 +37,10 @@ class StageBoxManagerTest {
 	StageBoxManagerTest() {
 		mix.doubled = true;
 		console.inputChannel = input;
-		console.firstLayout = input;
-		console.secondLayout = fxSend;
-		console.thirdLayout = fxReturn;
-		console.fourthLayout = mix;
+		console.inputLayout = input;
+		console.fxSendLayout = fxSend;
+		console.fxReturnLayout = fxReturn;
+		console.mixLayout = mix;
 		console.layout = new GridLayout(6, 128, 16);
 		console.ahfxSendChannel = ahfxSend;
 	}
